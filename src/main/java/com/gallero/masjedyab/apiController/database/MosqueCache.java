@@ -1,0 +1,88 @@
+package com.gallero.masjedyab.apiController.database;
+
+import android.util.Log;
+
+import com.gallero.masjedyab.apiController.model.MosqueListResponse;
+import com.google.android.gms.maps.model.LatLng;
+
+import io.realm.af;
+import io.realm.an;
+import io.realm.z;
+
+import java.util.List;
+
+/**
+ * Local store of mosque summaries that can be searched by a box around a map point.
+ */
+public class MosqueCache {
+
+    private z realm;
+
+    public MosqueCache(){
+        realm = z.l();
+    }
+
+    /**
+     * With an empty list the loop never runs, so nothing is written.
+     */
+    public void saveMosques(final List<MosqueListResponse.MosqueSummary> mosques) {
+        realm.a(new z.a_2() {
+            @Override
+            public void a(z realm) {
+
+                SavedMosque myMosque = new SavedMosque();
+
+                af<SavedMosque> mosqueData = new af<SavedMosque>();
+
+                for (MosqueListResponse.MosqueSummary mosque : mosques) {
+                    myMosque.setId(mosque.getId());
+                    myMosque.setName(mosque.getName());
+                    myMosque.setLatitude(mosque.getLatitude());
+                    myMosque.setLongitude(mosque.getLongitude());
+
+                    mosqueData.add(myMosque);
+                    realm.a(mosqueData);
+                }
+                Log.i("res:", mosqueData.size() + " size");
+
+            }
+        });
+    }
+
+    /**
+     * Removes every SavedMosque. The log line reports how many remain afterwards.
+     */
+    public void clearMosques() {
+        realm.a(new z.a_2() {
+            @Override
+            public void a(z realm) {
+
+                realm.b(SavedMosque.class);
+                Log.i("res:", " mosqueDataSize> " + realm.a(SavedMosque.class).a().size());
+
+
+            }
+        });
+    }
+
+    /**
+     * Matches entries within markerDistance degrees of the point on both axes, which makes a
+     * square box rather than a circle. For latitude 35.700 the range is 35.694 to 35.706, and
+     * longitude is widened the same way.
+     */
+    public an<SavedMosque> findMosquesNear(LatLng latLng) {
+
+        double markerDistance=0.006;
+        double mosqueLatLow = latLng.latitude - markerDistance;
+        double mosqueLatHigh = latLng.latitude + markerDistance;
+
+        double mosqueLngLow = latLng.longitude - markerDistance;
+        double mosqueLngHigh = latLng.longitude + markerDistance;
+
+
+        return realm.a(SavedMosque.class)
+                .a("latitude", mosqueLatLow, mosqueLatHigh)
+                .a("longitude", mosqueLngLow, mosqueLngHigh)
+                .a();
+    }
+}

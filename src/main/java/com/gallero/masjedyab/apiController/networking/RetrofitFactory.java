@@ -1,0 +1,26 @@
+package com.gallero.masjedyab.apiController.networking;
+
+import retrofit2.Retrofit;
+
+public final class RetrofitFactory implements dagger.a.b<Retrofit> {
+  private final NetworkModule module;
+
+  public RetrofitFactory(NetworkModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofit();
+  }
+
+  public Retrofit provideRetrofit() {
+    return dagger.a.c.a(
+        module.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.a.b<Retrofit> create(NetworkModule module) {
+    return new RetrofitFactory(module);
+  }
+}
