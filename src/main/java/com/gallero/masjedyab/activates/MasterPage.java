@@ -3,8 +3,8 @@ package com.gallero.masjedyab.activates;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.k;
-import android.support.v4.a.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -47,14 +47,14 @@ public class MasterPage extends AppCompatActivity {
         AppSettings.getInstance().addListener(new OnConfigLoadedListener() {
             @Override
             public void onConfigLoaded() {
-                drawerLayout.e(Gravity.END);
+                drawerLayout.openDrawer(Gravity.END);
             }
 
         });
 
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
-        FragmentNavigator.replace(HomeFragment.newInstance(), getSupportFragmentManager());
+        FragmentNavigator.navigateTo(HomeFragment.newInstance(), getSupportFragmentManager());
 
         lvDrawer.setHasFixedSize(true);
         lvDrawer.setLayoutManager(new LinearLayoutManager(this));
@@ -63,25 +63,25 @@ public class MasterPage extends AppCompatActivity {
         lvDrawer.setAdapter(adapter);
         adapter.setNavigationListener(new NavigationListener() {
             @Override
-            public void onNavigate(k fragment) {
+            public void onNavigate(Fragment fragment) {
                 if (fragment.getClass() == LoginFragment.class) {
                     startActivity(new Intent(MasterPage.this, WebViewActivity.class));
                 } else {
                     FragmentNavigator.clearBackStack(getSupportFragmentManager());
-                    FragmentNavigator.replace(fragment, getSupportFragmentManager());
-                    if (drawerLayout.g(Gravity.END)) {
-                        drawerLayout.b();
+                    FragmentNavigator.navigateTo(fragment, getSupportFragmentManager());
+                    if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                        drawerLayout.closeDrawers();
                     }
                 }
             }
         });
 
         // Keep the drawer selection in sync with the top back stack entry
-        getSupportFragmentManager().a(new p.c() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public void a() {
-                int index = getSupportFragmentManager().d() - 1;
-                String fragURL = getSupportFragmentManager().a(index).g();
+            public void onBackStackChanged() {
+                int index = getSupportFragmentManager().getBackStackEntryCount() - 1;
+                String fragURL = getSupportFragmentManager().getBackStackEntryAt(index).getName();
                 adapter.selectByClassName(fragURL);
             }
         });
@@ -89,10 +89,10 @@ public class MasterPage extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.g(Gravity.END)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(Gravity.END)) {
+            drawerLayout.closeDrawers();
         } else {
-            if (getSupportFragmentManager().d() == 1) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 atRootFragment = true;
             } else {
                 atRootFragment = false;

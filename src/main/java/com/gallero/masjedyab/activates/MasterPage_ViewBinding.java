@@ -15,8 +15,8 @@ public class MasterPage_ViewBinding implements Unbinder {
   public MasterPage_ViewBinding(MasterPage target, View source) {
     this.target = target;
 
-    target.lvDrawer = Utils.a(source, R.id.lv_drawer, "field 'lvDrawer'", RecyclerView.class);
-    target.drawerLayout = Utils.a(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.lvDrawer = Utils.findRequiredViewAsType(source, R.id.lv_drawer, "field 'lvDrawer'", RecyclerView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class SplashScreenActivity extends AppCompatActivity implements ToggleVie
         MyApp.getComponent().inject(this);
         setContentView(R.layout.activity_splash_screen);
         ButterKnife.bind(this);
-        ImageLoader.load(R.drawable.ic_home_logo, logo);
+        ImageLoader.loadFromResource(R.drawable.ic_home_logo, logo);
         tvVersion.setText(String.format(getString(R.string.version_hint), ClockUtils.getVersionName(this)));
         presenter = new MosqueListPresenter(this, apiService, this);
         presenter.fetchMosqueInfo(this);

@@ -15,8 +15,8 @@ public class SplashScreenActivity_ViewBinding implements Unbinder {
   public SplashScreenActivity_ViewBinding(SplashScreenActivity target, View source) {
     this.target = target;
 
-    target.tvVersion = Utils.a(source, R.id.tv_version, "field 'tvVersion'", CustomTextView.class);
-    target.logo = Utils.a(source, R.id.logo, "field 'logo'", AppCompatImageView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", CustomTextView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", AppCompatImageView.class);
   }
 
   @Override

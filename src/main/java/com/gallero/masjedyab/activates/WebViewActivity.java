@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gallero.masjedyab.R;
+import com.gallero.masjedyab.config.MyApp;
 
 public class WebViewActivity extends AppCompatActivity {
 
@@ -55,7 +56,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         // Without a given url the sign-in page is opened
         if (url == null)
-            browser.loadUrl("http://203.0.113.10/admin/mobileSignIn");
+            browser.loadUrl(MyApp.getServerUrl() + "admin/mobileSignIn");
         else
             browser.loadUrl(url);
     }

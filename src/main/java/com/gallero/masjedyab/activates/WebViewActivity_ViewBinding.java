@@ -19,9 +19,9 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.a(source, R.id.progressContentLoader, "field 'progressBar'", ProgressBar.class);
-    target.browser = Utils.a(source, R.id.webview, "field 'browser'", WebView.class);
-    view = Utils.a(source, R.id.btn_back, "method 'actionBack'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressContentLoader, "field 'progressBar'", ProgressBar.class);
+    target.browser = Utils.findRequiredViewAsType(source, R.id.webview, "field 'browser'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'actionBack'");
     btnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

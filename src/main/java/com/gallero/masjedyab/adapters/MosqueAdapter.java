@@ -2,7 +2,7 @@ package com.gallero.masjedyab.adapters;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.v4.a.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.gallero.masjedyab.R;
 import com.gallero.masjedyab.apiController.database.MosqueRealmStore;
 import com.gallero.masjedyab.apiController.database.MosqueRecord;
+import com.gallero.masjedyab.config.MyApp;
 import com.gallero.masjedyab.helpers.MapLauncher;
 import com.gallero.masjedyab.utils.FragmentNavigator;
 import com.gallero.masjedyab.utils.ImageLoader;
@@ -31,7 +32,7 @@ import java.util.List;
 public class MosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	private List<MosqueRecord> mosques;
-	private p fragmentManager;
+	private FragmentManager fragmentManager;
 	private Context context;
 	private MosqueRealmStore favoriteManager;
 	private ItemCountListener itemCountListener;
@@ -40,7 +41,7 @@ public class MosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		this.itemCountListener = itemCountListener;
 	}
 
-	public MosqueAdapter(Context context, p fragmentManager) {
+	public MosqueAdapter(Context context, FragmentManager fragmentManager) {
 		this.context = context;
 		this.fragmentManager = fragmentManager;
 		initMosques();
@@ -79,7 +80,7 @@ public class MosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		// previous card's image.
 		if (mosque.getPhone() != null && !mosque.getPhone().isEmpty()) {
 			ImageLoader.loadFromUrl(
-					mosque.getPhone()
+					MyApp.getServerUrl() + "storage/profileImages/" + mosque.getPhone()
 					, ((MosqueViewHolder) holder).imageView);
 		} else {
 			ImageLoader.loadFromResource(R.drawable.ic_logo_search
@@ -124,7 +125,7 @@ public class MosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					FragmentNavigator.showFragment(
+					FragmentNavigator.navigateTo(
 							MosqueDetailsFragment.newInstance(mosques.get(getAdapterPosition()).getId())
 							, fragmentManager);
 
@@ -172,7 +173,7 @@ public class MosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 					// does nothing.
 					if (mosque.getLatitude() != 0 && mosque.getLongitude() != 0) {
 						mapFragment.setSelectedLocation(new LatLng(mosque.getLatitude(), mosque.getLongitude()));
-						FragmentNavigator.showFragment(mapFragment, fragmentManager);
+						FragmentNavigator.navigateTo(mapFragment, fragmentManager);
 					}
 				}
 			});

@@ -2,7 +2,7 @@ package com.gallero.masjedyab.adapters;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.v4.a.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.gallero.masjedyab.R;
 import com.gallero.masjedyab.apiController.model.NearbyResponse;
 import com.gallero.masjedyab.apiController.database.MosqueRealmStore;
+import com.gallero.masjedyab.config.MyApp;
 import com.gallero.masjedyab.helpers.MapLauncher;
 import com.gallero.masjedyab.utils.FragmentNavigator;
 import com.gallero.masjedyab.utils.ImageLoader;
@@ -32,11 +33,11 @@ import java.util.List;
 public class MosqueAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private p fragmentManager;
+    private FragmentManager fragmentManager;
     private MosqueRealmStore favorites;
     private List<NearbyResponse.NearbyMosque> items;
 
-    public MosqueAdapter2(Context context, p fragmentManager) {
+    public MosqueAdapter2(Context context, FragmentManager fragmentManager) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         favorites = new MosqueRealmStore();
@@ -76,10 +77,10 @@ public class MosqueAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A null or empty image name falls back to the bundled logo. This also keeps a recycled
         // card from showing the previous mosque's picture.
         if (item.getProfileImage() != null && !item.getProfileImage().isEmpty()) {
-            ImageLoader.loadUrl("http://203.0.113.10/storage/profileImages/" + item.getProfileImage(),
+            ImageLoader.loadFromUrl(MyApp.getServerUrl() + "storage/profileImages/" + item.getProfileImage(),
                     ((MosqueHolder) holder).imageView);
         } else {
-            ImageLoader.loadResource(R.drawable.ic_logo_search, ((MosqueHolder) holder).imageView);
+            ImageLoader.loadFromResource(R.drawable.ic_logo_search, ((MosqueHolder) holder).imageView);
         }
     }
 
@@ -122,7 +123,7 @@ public class MosqueAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View view) {
 
                     // Opens the detail screen for the mosque id of the tapped card.
-                    FragmentNavigator.showFragment(MosqueDetailsFragment.newInstance(items.get(getAdapterPosition()).getId()), fragmentManager);
+                    FragmentNavigator.navigateTo(MosqueDetailsFragment.newInstance(items.get(getAdapterPosition()).getId()), fragmentManager);
 
                 }
             });
@@ -167,7 +168,7 @@ public class MosqueAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // map is not opened and the tap does nothing.
                     if (item.getLatitude() != 0 && item.getLongitude() != 0) {
                         fragment.setSelectedLocation(new LatLng(item.getLatitude(), item.getLongitude()));
-                        FragmentNavigator.showFragment(fragment, fragmentManager);
+                        FragmentNavigator.navigateTo(fragment, fragmentManager);
                     }
                 }
             });

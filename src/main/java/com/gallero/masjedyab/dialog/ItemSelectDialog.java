@@ -9,7 +9,7 @@ import android.view.Window;
 import com.gallero.masjedyab.R;
 import com.gallero.masjedyab.adapters.SelectAdapter;
 import com.gallero.masjedyab.apiController.model.ProgramResponse;
-import com.gallero.masjedyab.listener.ItemClickListener;
+import com.gallero.masjedyab.listeners.ItemClickListener;
 
 import java.util.List;
 

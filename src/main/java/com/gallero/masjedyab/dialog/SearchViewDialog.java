@@ -2,7 +2,7 @@ package com.gallero.masjedyab.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.v4.a.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -24,7 +24,7 @@ public class SearchViewDialog {
         this.context = context;
     }
 
-    public void show(final List<NearbyResponse.NearbyMosque> mosques, final p fragmentManager) {
+    public void show(final List<NearbyResponse.NearbyMosque> mosques, final FragmentManager fragmentManager) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_select_search_view);
@@ -39,7 +39,7 @@ public class SearchViewDialog {
             public void onClick(View v) {
                 MapFragment fragment = new MapFragment();
                 fragment.setMosques(mosques);
-                FragmentNavigator.navigate(fragment, fragmentManager);
+                FragmentNavigator.navigateTo(fragment, fragmentManager);
 
                 dialog.dismiss();
             }
@@ -47,7 +47,7 @@ public class SearchViewDialog {
         btnViewInList.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentNavigator.navigate(SearchResultFragment.newInstance(mosques), fragmentManager);
+                FragmentNavigator.navigateTo(SearchResultFragment.newInstance(mosques), fragmentManager);
                 dialog.dismiss();
             }
         });

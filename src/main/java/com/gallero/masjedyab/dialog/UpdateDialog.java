@@ -48,7 +48,7 @@ public class UpdateDialog {
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpdateUtils.startUpdate(context, updateUrl);
+                UpdateUtils.openUrl(context, updateUrl);
             }
         });
 

@@ -59,7 +59,7 @@ public class AboutFragment extends Fragment {
     private void setupViews() {
         // The about string holds HTML markup, so it is parsed rather than shown as raw tags.
         tvAbout.setText(Html.fromHtml(getString(R.string.about_hint)));
-        ImageLoader.loadDrawable(R.drawable.ic_umur_masajed, ivLogo);
+        ImageLoader.loadFromResource(R.drawable.ic_umur_masajed, ivLogo);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class HomeFragment extends Fragment {
     }
 
     private void setupLogo() {
-        ImageLoader.loadDrawable(R.drawable.ic_home_logo, ivLogo);
+        ImageLoader.loadFromResource(R.drawable.ic_home_logo, ivLogo);
     }
 
     @Override

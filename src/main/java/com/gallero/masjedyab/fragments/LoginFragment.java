@@ -54,7 +54,7 @@ public class LoginFragment extends Fragment implements TextResultView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must run before the presenter is built below, or presenterInjected would still
         // be null there.
-        MyApp.getAppComponent().inject(this);
+        MyApp.getComponent().inject(this);
         View v = inflater.inflate(R.layout.fragment_login, container, false);
         binder = ButterKnife.bind(this, v);
         context = getActivity();
@@ -98,12 +98,12 @@ public class LoginFragment extends Fragment implements TextResultView {
 
     @Override
     public void showLoading() {
-        loader.showLoading();
+        loader.show();
     }
 
     @Override
     public void hideLoading() {
-        loader.hideLoading();
+        loader.dismiss();
     }
 
     @Override
@@ -118,8 +118,8 @@ public class LoginFragment extends Fragment implements TextResultView {
         if (url == null || url.equalsIgnoreCase("false"))
             AppUtils.showTypedToast(context, "نام کاربری یا رمز عبور اشتباه است", AppUtils.TYPE_ERROR);
         else {
-            // Any other reply is passed unchanged to WebViewActivity under the "content" extra.
-            startActivity(new Intent(context, WebViewActivity.class).putExtra("content", url));
+            // Any other reply is passed unchanged to WebViewActivity under the "url" extra.
+            startActivity(new Intent(context, WebViewActivity.class).putExtra("url", url));
         }
     }
 }

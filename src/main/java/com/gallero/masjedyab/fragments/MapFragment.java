@@ -3,7 +3,7 @@ package com.gallero.masjedyab.fragments;
 import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +23,8 @@ import com.gallero.masjedyab.component.CustomTextView;
 import com.gallero.masjedyab.config.MyApp;
 import com.gallero.masjedyab.utils.FragmentNavigator;
 import com.gallero.masjedyab.utils.MarkerFactory;
-import com.gallero.masjedyab.utils.location.GeoPoint;
-import com.gallero.masjedyab.utils.location.LocationCallback;
+import com.gallero.masjedyab.utils.LocationProvider.GeoPoint;
+import com.gallero.masjedyab.utils.LocationProvider.LocationCallback;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
 /**
  * All drawing waits for onMapReady, which getMapAsync in initMap calls with this fragment.
  */
-public class MapFragment extends k implements OnMapReadyCallback {
+public class MapFragment extends Fragment implements OnMapReadyCallback {
     private MapView mapView;
 
     @BindView(R.id.tv_billboard)
@@ -151,9 +151,9 @@ public class MapFragment extends k implements OnMapReadyCallback {
         googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         // only when a location permission is granted
-        if (android.support.v4.a.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
                 android.content.pm.PackageManager.PERMISSION_GRANTED
-                || android.support.v4.a.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+                || android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 android.content.pm.PackageManager.PERMISSION_GRANTED) {
             // Without either location permission nothing below runs, so no marker, route or camera
             // move appears.
@@ -224,7 +224,7 @@ public class MapFragment extends k implements OnMapReadyCallback {
 
                 markerManager.requestLocation(new LocationCallback() {
                     @Override
-                    public void onLocationReceived(GeoPoint location) {
+                    public void onLocation(GeoPoint location) {
                         moveCameraTo(new LatLng(location.latitude, location.longitude));
                     }
                 });
@@ -274,7 +274,7 @@ public class MapFragment extends k implements OnMapReadyCallback {
 
     @OnClick
     public void actionBack() {
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
     }
 
     private void animateToBounds(LatLngBounds.Builder bounds) {

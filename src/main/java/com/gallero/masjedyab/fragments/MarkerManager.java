@@ -2,7 +2,7 @@ package com.gallero.masjedyab.fragments;
 
 import android.content.Context;
 import android.location.Location;
-import android.support.v4.a.p;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import com.gallero.masjedyab.R;
@@ -32,13 +32,13 @@ public class MarkerManager
 	private LatLng center;
 	
 	private GoogleMap map;
-	private p fragmentManager;
+	private FragmentManager fragmentManager;
 	
 	private MosqueCache repository;
 	private MarkerFactory iconFactory;
 	private List<Marker> markers;
 	
-	public MarkerManager(GoogleMap map, p fragmentManager, Context context)
+	public MarkerManager(GoogleMap map, FragmentManager fragmentManager, Context context)
 	{
 		this.map = map;
 		this.context = context;
@@ -152,7 +152,7 @@ public class MarkerManager
 				markers.add(map.addMarker(new MarkerOptions()
 						.snippet(String.valueOf(item.getId()))
 						.position(new LatLng(item.getLatitude(), item.getLongitude()))
-						.icon(iconFactory.getIcon(R.drawable.ic_location))));
+						.icon(iconFactory.createIcon(R.drawable.ic_location))));
 			}
 		}
 	}

@@ -38,7 +38,7 @@ import com.gallero.masjedyab.component.CustomTextView;
 import com.gallero.masjedyab.component.CustomTextViewBold;
 import com.gallero.masjedyab.config.MyApp;
 import com.gallero.masjedyab.dialog.LoadingDialog;
-import com.gallero.masjedyab.share.MapLauncher;
+import com.gallero.masjedyab.helpers.MapLauncher;
 import com.gallero.masjedyab.utils.AppUtils;
 import com.gallero.masjedyab.utils.FragmentNavigator;
 import com.gallero.masjedyab.utils.UpdateUtils;
@@ -64,19 +64,19 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
     LinearLayout btnShowProperty;
     @BindView(R.id.mosque_property_recyclerView)
     RecyclerView mosquePropertyRecyclerView;
-    @BindView(R.id.property_panel)
+    @BindView(R.id.propertyPanel)
     LinearLayout propertyPanel;
     @BindView(R.id.btn_show_namaz)
     LinearLayout btnShowNamaz;
     @BindView(R.id.mosque_namaz_recyclerView)
     RecyclerView mosqueNamazRecyclerView;
-    @BindView(R.id.namaz_panel)
+    @BindView(R.id.namazPanel)
     LinearLayout namazPanel;
     @BindView(R.id.btn_show_program)
     LinearLayout btnShowProgram;
     @BindView(R.id.mosque_program_recyclerView)
     RecyclerView mosqueProgramRecyclerView;
-    @BindView(R.id.program_panel)
+    @BindView(R.id.programPanel)
     LinearLayout programPanel;
     @BindView(R.id.btn_virtual_tour)
     CustomTextView btnVirtualTour;
@@ -94,17 +94,17 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
     CustomTextViewBold tvInstagram;
     @BindView(R.id.tv_username)
     CustomTextView tvUsername;
-    @BindView(R.id.ic_arrow_namaz)
+    @BindView(R.id.iv_arrow_namaz)
     AppCompatImageView ivArrowNamaz;
-    @BindView(R.id.ic_arrow_program)
+    @BindView(R.id.iv_arrow_program)
     AppCompatImageView ivArrowProgram;
-    @BindView(R.id.ic_arrow_property)
+    @BindView(R.id.iv_arrow_property)
     AppCompatImageView ivArrowProperty;
     @BindView(R.id.tv_name)
     CustomTextViewBold tvName;
     @BindView(R.id.iv_share)
     AppCompatImageView ivShare;
-    @BindView(R.id.content_panel)
+    @BindView(R.id.contentPanel)
     NestedScrollView contentPanel;
     Unbinder unbinder;
 
@@ -141,7 +141,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
                              Bundle savedInstanceState) {
         // Injection must happen before setupViews runs in onViewCreated, because the presenter is
         // built there from apiService.
-        MyApp.getAppComponent().inject(this);
+        MyApp.getComponent().inject(this);
         View root = inflater.inflate(R.layout.fragment_mosque_details, container, false);
         unbinder = ButterKnife.bind(this, root);
         context = getActivity();
@@ -150,9 +150,9 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
         return root;
     }
 
-    @OnClick(R.id.ic_back)
+    @OnClick(R.id.iv_back)
     public void actionBack() {
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -194,25 +194,25 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
         // shown instead. The pager indicator is attached in both cases.
         if (mosqueImageItems.size() > 0)
             for (MosqueDetailResponse.MosqueImageItem item : mosqueImageItems) {
-                slider.a(createSlide(item.getImage(), 0));
+                slider.addSlider(createSlide(item.getImage(), 0));
             }
         else
-            slider.a(createSlide(null, R.drawable.ic_default));
+            slider.addSlider(createSlide(null, R.drawable.ic_default));
         slider.setCustomIndicator(pagerIndicator);
     }
 
-    private com.daimajia.slider.library.b.b createSlide(String url, int imageResId) {
-        com.daimajia.slider.library.b.b view = new  com.daimajia.slider.library.b.b(getContext());
-        view.a(url)
-                .a(com.daimajia.slider.library.b.a.c.CenterCrop);
+    private com.daimajia.slider.library.SliderTypes.DefaultSliderView createSlide(String url, int imageResId) {
+        com.daimajia.slider.library.SliderTypes.DefaultSliderView view = new  com.daimajia.slider.library.SliderTypes.DefaultSliderView(getContext());
+        view.description(url)
+                .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.CenterCrop);
         // A null url marks the default slide. Only server image names get the storage prefix, and
         // the rest fall back to the drawable resource id.
         if (url != null)
-            view.b("http://203.0.113.10/storage/mosqueImages/" + url);
+            view.image(MyApp.getServerUrl() + "storage/mosqueImages/" + url);
         else
-            view.a(imageResId);
-        view.a(new Bundle());
-        view.f().putString("extra", url);
+            view.image(imageResId);
+        view.bundle(new Bundle());
+        view.getBundle().putString("extra", url);
         return view;
     }
 
@@ -226,20 +226,20 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
     public void showLoading() {
         // The content stays hidden while a request runs. Only hideLoading makes it visible again,
         // and showError only dismisses the dialog.
-        progressHelper.showProgress();
+        progressHelper.show();
         contentPanel.setVisibility(View.GONE);
 
     }
 
     @Override
     public void hideLoading() {
-        progressHelper.hideProgress();
+        progressHelper.dismiss();
         contentPanel.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showError(ApiException exception) {
-        progressHelper.hideProgress();
+        progressHelper.dismiss();
 
     }
 
@@ -261,7 +261,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
         if (mosque != null && mosque.getLatitude() != 0 && mosque.getLongitude() != 0) {
             MapFragment fragment = new MapFragment();
             fragment.setDestination(new LatLng(mosque.getLatitude(), mosque.getLongitude()), mode);
-            FragmentNavigator.showRouteFragment(fragment, getFragmentManager());
+            FragmentNavigator.navigateTo(fragment, getFragmentManager());
         }
     }
 
@@ -284,12 +284,12 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
 
             @Override
             public void showLoading() {
-                progressHelper.showProgress();
+                progressHelper.show();
             }
 
             @Override
             public void hideLoading() {
-                progressHelper.hideProgress();
+                progressHelper.dismiss();
             }
 
             @Override
@@ -300,7 +300,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
         });
     }
 
-    @OnClick(R.id.btn_smart_navigate)
+    @OnClick(R.id.btn_navigation_smart)
     public void actionSmartNavigate() {
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
         if (mosque != null && mosque.getLatitude() != 0 && mosque.getLongitude() != 0) {
@@ -366,7 +366,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
         MapFragment fragment = new MapFragment();
         if (mosque != null && mosque.getLatitude() != 0 && mosque.getLongitude() != 0) {
             fragment.setSelectedLocation(new LatLng(mosque.getLatitude(), mosque.getLongitude()));
-            FragmentNavigator.showFragment(fragment, getFragmentManager());
+            FragmentNavigator.navigateTo(fragment, getFragmentManager());
         }
 
     }

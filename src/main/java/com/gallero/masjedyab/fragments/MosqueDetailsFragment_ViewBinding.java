@@ -49,15 +49,15 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
   public MosqueDetailsFragment_ViewBinding(final MosqueDetailsFragment target, View source) {
     this.target = target;
 
-    target.pagerIndicator = Utils.a(source, R.id.pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
-    target.slider = Utils.a(source, R.id.slider, "field 'slider'", SliderLayout.class);
-    target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", CustomTextViewBold.class);
-    target.tvPlace = Utils.a(source, R.id.tv_place, "field 'tvPlace'", CustomTextView.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
+    target.slider = Utils.findRequiredViewAsType(source, R.id.slider, "field 'slider'", SliderLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", CustomTextViewBold.class);
+    target.tvPlace = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'tvPlace'", CustomTextView.class);
     View view;
     // iv_star, iv_share and iv_location all call action(View). The clicked view passed in is the
     // only thing that tells them apart.
-    view = Utils.a(source, R.id.iv_star, "field 'ivStar' and method 'action'");
-    target.ivStar = Utils.b(view, R.id.iv_star, "field 'ivStar'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_star, "field 'ivStar' and method 'action'");
+    target.ivStar = Utils.castView(view, R.id.iv_star, "field 'ivStar'", AppCompatImageView.class);
     ivStarView = view;
     // DebouncingOnClickListener drops a tap that arrives before the previous click has finished
     // posting, so a quick double tap runs the handler once.
@@ -67,8 +67,8 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.action(p0);
       }
     });
-    view = Utils.a(source, R.id.iv_share, "field 'ivShare' and method 'action'");
-    target.ivShare = Utils.b(view, R.id.iv_share, "field 'ivShare'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'action'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", AppCompatImageView.class);
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
     });
     // btn_virtual_tour calls the no-argument onViewClicked(). The driving and walking buttons
     // below call the separate onViewClicked(View) overload.
-    view = Utils.a(source, R.id.btn_virtual_tour, "field 'btnVirtualTour' and method 'onViewClicked'");
-    target.btnVirtualTour = Utils.b(view, R.id.btn_virtual_tour, "field 'btnVirtualTour'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_virtual_tour, "field 'btnVirtualTour' and method 'onViewClicked'");
+    target.btnVirtualTour = Utils.castView(view, R.id.btn_virtual_tour, "field 'btnVirtualTour'", CustomTextView.class);
     btnVirtualTourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,15 +87,15 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.contentPanel = Utils.a(source, R.id.contentPanel, "field 'contentPanel'", NestedScrollView.class);
-    target.mosqueProgramRecyclerView = Utils.a(source, R.id.mosque_program_recyclerView, "field 'mosqueProgramRecyclerView'", RecyclerView.class);
-    target.mosqueNamazRecyclerView = Utils.a(source, R.id.mosque_namaz_recyclerView, "field 'mosqueNamazRecyclerView'", RecyclerView.class);
-    target.mosquePropertyRecyclerView = Utils.a(source, R.id.mosque_property_recyclerView, "field 'mosquePropertyRecyclerView'", RecyclerView.class);
-    target.tvPhone = Utils.a(source, R.id.tv_phone, "field 'tvPhone'", CustomTextView.class);
+    target.contentPanel = Utils.findRequiredViewAsType(source, R.id.contentPanel, "field 'contentPanel'", NestedScrollView.class);
+    target.mosqueProgramRecyclerView = Utils.findRequiredViewAsType(source, R.id.mosque_program_recyclerView, "field 'mosqueProgramRecyclerView'", RecyclerView.class);
+    target.mosqueNamazRecyclerView = Utils.findRequiredViewAsType(source, R.id.mosque_namaz_recyclerView, "field 'mosqueNamazRecyclerView'", RecyclerView.class);
+    target.mosquePropertyRecyclerView = Utils.findRequiredViewAsType(source, R.id.mosque_property_recyclerView, "field 'mosquePropertyRecyclerView'", RecyclerView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", CustomTextView.class);
     // tv_email, tv_site_url and tv_instagram share actionOpen(View), which receives the pressed
     // view.
-    view = Utils.a(source, R.id.tv_email, "field 'tvEmail' and method 'actionOpen'");
-    target.tvEmail = Utils.b(view, R.id.tv_email, "field 'tvEmail'", CustomTextViewBold.class);
+    view = Utils.findRequiredView(source, R.id.tv_email, "field 'tvEmail' and method 'actionOpen'");
+    target.tvEmail = Utils.castView(view, R.id.tv_email, "field 'tvEmail'", CustomTextViewBold.class);
     tvEmailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.actionOpen(p0);
       }
     });
-    view = Utils.a(source, R.id.tv_site_url, "field 'tvSiteUrl' and method 'actionOpen'");
-    target.tvSiteUrl = Utils.b(view, R.id.tv_site_url, "field 'tvSiteUrl'", CustomTextViewBold.class);
+    view = Utils.findRequiredView(source, R.id.tv_site_url, "field 'tvSiteUrl' and method 'actionOpen'");
+    target.tvSiteUrl = Utils.castView(view, R.id.tv_site_url, "field 'tvSiteUrl'", CustomTextViewBold.class);
     tvSiteUrlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,11 +112,11 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.actionOpen(p0);
       }
     });
-    target.tvCreatedYear = Utils.a(source, R.id.tv_created_year, "field 'tvCreatedYear'", CustomTextView.class);
-    target.tvUsername = Utils.a(source, R.id.tv_username, "field 'tvUsername'", CustomTextView.class);
-    target.tvFax = Utils.a(source, R.id.tv_fax, "field 'tvFax'", CustomTextView.class);
-    view = Utils.a(source, R.id.tv_instagram, "field 'tvInstagram' and method 'actionOpen'");
-    target.tvInstagram = Utils.b(view, R.id.tv_instagram, "field 'tvInstagram'", CustomTextViewBold.class);
+    target.tvCreatedYear = Utils.findRequiredViewAsType(source, R.id.tv_created_year, "field 'tvCreatedYear'", CustomTextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", CustomTextView.class);
+    target.tvFax = Utils.findRequiredViewAsType(source, R.id.tv_fax, "field 'tvFax'", CustomTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_instagram, "field 'tvInstagram' and method 'actionOpen'");
+    target.tvInstagram = Utils.castView(view, R.id.tv_instagram, "field 'tvInstagram'", CustomTextViewBold.class);
     tvInstagramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,14 +124,14 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.actionOpen(p0);
       }
     });
-    target.programPanel = Utils.a(source, R.id.programPanel, "field 'programPanel'", LinearLayout.class);
-    target.namazPanel = Utils.a(source, R.id.namazPanel, "field 'namazPanel'", LinearLayout.class);
-    target.propertyPanel = Utils.a(source, R.id.propertyPanel, "field 'propertyPanel'", LinearLayout.class);
-    target.ivArrowProgram = Utils.a(source, R.id.iv_arrow_program, "field 'ivArrowProgram'", AppCompatImageView.class);
+    target.programPanel = Utils.findRequiredViewAsType(source, R.id.programPanel, "field 'programPanel'", LinearLayout.class);
+    target.namazPanel = Utils.findRequiredViewAsType(source, R.id.namazPanel, "field 'namazPanel'", LinearLayout.class);
+    target.propertyPanel = Utils.findRequiredViewAsType(source, R.id.propertyPanel, "field 'propertyPanel'", LinearLayout.class);
+    target.ivArrowProgram = Utils.findRequiredViewAsType(source, R.id.iv_arrow_program, "field 'ivArrowProgram'", AppCompatImageView.class);
     // The three show buttons share actionClick(View), so the handler gets the pressed button to
     // know which one was tapped.
-    view = Utils.a(source, R.id.btn_show_program, "field 'btnShowProgram' and method 'actionClick'");
-    target.btnShowProgram = Utils.b(view, R.id.btn_show_program, "field 'btnShowProgram'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_show_program, "field 'btnShowProgram' and method 'actionClick'");
+    target.btnShowProgram = Utils.castView(view, R.id.btn_show_program, "field 'btnShowProgram'", LinearLayout.class);
     btnShowProgramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,9 +139,9 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.actionClick(p0);
       }
     });
-    target.ivArrowNamaz = Utils.a(source, R.id.iv_arrow_namaz, "field 'ivArrowNamaz'", AppCompatImageView.class);
-    view = Utils.a(source, R.id.btn_show_namaz, "field 'btnShowNamaz' and method 'actionClick'");
-    target.btnShowNamaz = Utils.b(view, R.id.btn_show_namaz, "field 'btnShowNamaz'", LinearLayout.class);
+    target.ivArrowNamaz = Utils.findRequiredViewAsType(source, R.id.iv_arrow_namaz, "field 'ivArrowNamaz'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_show_namaz, "field 'btnShowNamaz' and method 'actionClick'");
+    target.btnShowNamaz = Utils.castView(view, R.id.btn_show_namaz, "field 'btnShowNamaz'", LinearLayout.class);
     btnShowNamazView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,9 +149,9 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.actionClick(p0);
       }
     });
-    target.ivArrowProperty = Utils.a(source, R.id.iv_arrow_property, "field 'ivArrowProperty'", AppCompatImageView.class);
-    view = Utils.a(source, R.id.btn_show_property, "field 'btnShowProperty' and method 'actionClick'");
-    target.btnShowProperty = Utils.b(view, R.id.btn_show_property, "field 'btnShowProperty'", LinearLayout.class);
+    target.ivArrowProperty = Utils.findRequiredViewAsType(source, R.id.iv_arrow_property, "field 'ivArrowProperty'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_show_property, "field 'btnShowProperty' and method 'actionClick'");
+    target.btnShowProperty = Utils.castView(view, R.id.btn_show_property, "field 'btnShowProperty'", LinearLayout.class);
     btnShowPropertyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
       }
     });
     // From here on, views are bound for clicks only. The fragment gets no field for them.
-    view = Utils.a(source, R.id.iv_back, "method 'actionBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'actionBack'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.actionBack();
       }
     });
-    view = Utils.a(source, R.id.btn_navigation_driving, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_navigation_driving, "method 'onViewClicked'");
     btnNavigationDrivingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +176,7 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_navigation_walking, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_navigation_walking, "method 'onViewClicked'");
     btnNavigationWalkingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.btn_navigation_smart, "method 'actionSmartNavigate'");
+    view = Utils.findRequiredView(source, R.id.btn_navigation_smart, "method 'actionSmartNavigate'");
     btnNavigationSmartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,7 +192,7 @@ public class MosqueDetailsFragment_ViewBinding implements Unbinder {
         target.actionSmartNavigate();
       }
     });
-    view = Utils.a(source, R.id.iv_location, "method 'action'");
+    view = Utils.findRequiredView(source, R.id.iv_location, "method 'action'");
     ivLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

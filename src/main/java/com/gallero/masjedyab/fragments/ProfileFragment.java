@@ -43,7 +43,7 @@ public class ProfileFragment extends Fragment {
    */
   @OnClick
   public void actionBack() {
-    getFragmentManager().b();
+    getFragmentManager().popBackStack();
   }
 
   @Override

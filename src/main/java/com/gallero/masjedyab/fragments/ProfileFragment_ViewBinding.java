@@ -21,7 +21,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.iv_back, "method 'actionBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'actionBack'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,13 +18,13 @@ import com.gallero.masjedyab.R;
 import com.gallero.masjedyab.adapters.ChipFilterAdapter;
 import com.gallero.masjedyab.adapters.FilterAdapter;
 import com.gallero.masjedyab.adapters.SearchAdapter;
-import com.gallero.masjedyab.apiController.callbacks.RequestCallback;
-import com.gallero.masjedyab.apiController.callbacks.ResponseCallback;
+import com.gallero.masjedyab.apiController.view.DetailView;
+import com.gallero.masjedyab.apiController.view.DataView;
 import com.gallero.masjedyab.apiController.model.NearbyResponse;
 import com.gallero.masjedyab.apiController.model.ProgramResponse;
 import com.gallero.masjedyab.apiController.networking.ApiException;
-import com.gallero.masjedyab.apiController.presenter.SearchPresenter;
-import com.gallero.masjedyab.apiController.presenter.api.ApiService;
+import com.gallero.masjedyab.apiController.presenter.ProgramRequest;
+import com.gallero.masjedyab.apiController.remote.request.ApiRequest;
 import com.gallero.masjedyab.component.CustomTextView;
 import com.gallero.masjedyab.component.CustomTextViewBold;
 import com.gallero.masjedyab.component.CustomTransparentEditText;
@@ -38,11 +38,11 @@ import com.gallero.masjedyab.utils.AppUtils;
 import javax.inject.Inject;
 
 /**
- * Search screen. It loads filter options through SearchPresenter, then sends the selected filters
+ * Search screen. It loads filter options through ProgramRequest, then sends the selected filters
  * and typed name and shows any matches in a dialog. It receives both request and response
  * callbacks.
  */
-public class SearchFragment extends Fragment implements RequestCallback, ResponseCallback {
+public class SearchFragment extends Fragment implements DetailView, DataView {
 
 
     @BindView(R.id.rb_near) CustomTextViewBold rbNear;
@@ -59,10 +59,10 @@ public class SearchFragment extends Fragment implements RequestCallback, Respons
 
 
     @Inject
-    ApiService apiManager;
+    ApiRequest apiManager;
 
     private Context context;
-    private SearchPresenter searchPresenter;
+    private ProgramRequest searchPresenter;
     private FilterAdapter programAdapter;
     private SearchAdapter propertyAdapter;
     private ChipFilterAdapter namazAdapter;
@@ -82,9 +82,9 @@ public class SearchFragment extends Fragment implements RequestCallback, Respons
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Injection must run before apiManager is handed to SearchPresenter below. Until then the
+        // Injection must run before apiManager is handed to ProgramRequest below. Until then the
         // field is still null.
-        MyApp.getAppComponent().inject(this); // Inject by Dagger2
+        MyApp.getComponent().inject(this); // Inject by Dagger2
 
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         unbinder = ButterKnife.bind(this, view);
@@ -92,7 +92,7 @@ public class SearchFragment extends Fragment implements RequestCallback, Respons
         // The presenter and all three dialogs are built from this activity context.
         context = getActivity();
 
-        searchPresenter = new SearchPresenter(context, apiManager, this);
+        searchPresenter = new ProgramRequest(context, apiManager, this);
         dialogHelper = new ItemSelectDialog(context);
         mosqueDialogHelper = new SearchViewDialog(context);
         progressHelper = new LoadingDialog(context);
@@ -109,7 +109,7 @@ public class SearchFragment extends Fragment implements RequestCallback, Respons
 
     @OnClick
     public void actionBack() {
-        getFragmentManager().b();
+        getFragmentManager().popBackStack();
     }
 
     /**

@@ -29,8 +29,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.rb_near, "field 'rbNear' and method 'onViewClicked'");
-    target.rbNear = Utils.b(view, R.id.rb_near, "field 'rbNear'", CustomTextViewBold.class);
+    view = Utils.findRequiredView(source, R.id.rb_near, "field 'rbNear' and method 'onViewClicked'");
+    target.rbNear = Utils.castView(view, R.id.rb_near, "field 'rbNear'", CustomTextViewBold.class);
     rbNearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.a(source, R.id.rb_all, "field 'rbAll' and method 'onViewClicked'");
-    target.rbAll = Utils.b(view, R.id.rb_all, "field 'rbAll'", CustomTextViewBold.class);
+    view = Utils.findRequiredView(source, R.id.rb_all, "field 'rbAll' and method 'onViewClicked'");
+    target.rbAll = Utils.castView(view, R.id.rb_all, "field 'rbAll'", CustomTextViewBold.class);
     rbAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,13 +47,13 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.edMosqueName = Utils.a(source, R.id.ed_mosque_name, "field 'edMosqueName'", CustomTransparentEditText.class);
-    target.propertyRecyclerView = Utils.a(source, R.id.propertyRecyclerView, "field 'propertyRecyclerView'", RecyclerView.class);
-    target.namazRecyclerView = Utils.a(source, R.id.namazRecyclerView, "field 'namazRecyclerView'", RecyclerView.class);
-    target.programRecyclerView = Utils.a(source, R.id.programRecyclerView, "field 'programRecyclerView'", RecyclerView.class);
-    target.tvProgramTitle = Utils.a(source, R.id.tv_program_title, "field 'tvProgramTitle'", CustomTextView.class);
+    target.edMosqueName = Utils.findRequiredViewAsType(source, R.id.ed_mosque_name, "field 'edMosqueName'", CustomTransparentEditText.class);
+    target.propertyRecyclerView = Utils.findRequiredViewAsType(source, R.id.propertyRecyclerView, "field 'propertyRecyclerView'", RecyclerView.class);
+    target.namazRecyclerView = Utils.findRequiredViewAsType(source, R.id.namazRecyclerView, "field 'namazRecyclerView'", RecyclerView.class);
+    target.programRecyclerView = Utils.findRequiredViewAsType(source, R.id.programRecyclerView, "field 'programRecyclerView'", RecyclerView.class);
+    target.tvProgramTitle = Utils.findRequiredViewAsType(source, R.id.tv_program_title, "field 'tvProgramTitle'", CustomTextView.class);
     // iv_back is bound for its click only; it has no fragment field.
-    view = Utils.a(source, R.id.iv_back, "method 'actionBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'actionBack'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     });
     // btn_show_dialog is the target of both onViewClicked overloads. One tap runs
     // onViewClicked(View) first, then onViewClicked().
-    view = Utils.a(source, R.id.btn_show_dialog, "method 'onViewClicked' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_show_dialog, "method 'onViewClicked' and method 'onViewClicked'");
     btnShowDialogView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    view = Utils.a(source, R.id.btn_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

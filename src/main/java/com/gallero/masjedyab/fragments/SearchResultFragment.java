@@ -2,7 +2,7 @@ package com.gallero.masjedyab.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the result list handed to newInstance, with its item count above it. The back icon pops
  * back through the fragment manager.
  */
-public class SearchResultFragment extends k
+public class SearchResultFragment extends Fragment
 {
 	/**
 	 * Static, not kept in the arguments Bundle, so every instance shows the list from the most
@@ -64,7 +64,7 @@ public class SearchResultFragment extends k
 	@OnClick(R.id.iv_back)
 	public void actionBack()
 	{
-		getFragmentManager().b();
+		getFragmentManager().popBackStack();
 	}
 	
 	@Override

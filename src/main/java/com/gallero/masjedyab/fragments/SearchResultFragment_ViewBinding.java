@@ -24,8 +24,8 @@ public class SearchResultFragment_ViewBinding implements Unbinder
 		this.target = target;
 		
 		View view;
-		target.tvListCount = Utils.a(source, R.id.tv_list_count, "field 'tvListCount'", CustomTextView.class);
-		target.searchResultRecyclerView = Utils.a(source, R.id.search_result_recycler_view, "field 'searchResultRecyclerView'", RecyclerView.class);
+		target.tvListCount = Utils.findRequiredViewAsType(source, R.id.tv_list_count, "field 'tvListCount'", CustomTextView.class);
+		target.searchResultRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_result_recycler_view, "field 'searchResultRecyclerView'", RecyclerView.class);
 		// Required view: binding fails if the layout has no iv_back.
 		view = Utils.findRequiredView(source, R.id.iv_back, "method 'actionBack'");
 		backView = view;

@@ -30,19 +30,18 @@ public class MosqueCache {
             @Override
             public void a(z realm) {
 
-                SavedMosque myMosque = new SavedMosque();
-
                 af<SavedMosque> mosqueData = new af<SavedMosque>();
 
                 for (MosqueListResponse.MosqueSummary mosque : mosques) {
+                    SavedMosque myMosque = new SavedMosque();
                     myMosque.setId(mosque.getId());
-                    myMosque.setName(mosque.getName());
+                    myMosque.setName(mosque.getMosqueName());
                     myMosque.setLatitude(mosque.getLatitude());
                     myMosque.setLongitude(mosque.getLongitude());
 
                     mosqueData.add(myMosque);
-                    realm.a(mosqueData);
                 }
+                realm.a(mosqueData);
                 Log.i("res:", mosqueData.size() + " size");
 
             }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ApiFactory implements dagger.a.b<Api> {
+public final class ApiFactory implements dagger.internal.Factory<Api> {
   private final NetworkModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -22,12 +22,12 @@ public final class ApiFactory implements dagger.a.b<Api> {
   }
 
   public Api provideApi() {
-    return dagger.a.c.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideApi(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b<Api> create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+  public static dagger.internal.Factory<Api> create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
     return new ApiFactory(module, retrofitProvider);
   }
 }

@@ -51,12 +51,12 @@ public final class DaggerNetworkComponent implements NetworkComponent {
   private void initialize(final Builder builder) {
 
     this.retrofitProvider =
-        dagger.a.a_2.a(RetrofitFactory.create(builder.networkModule));
+        dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.networkModule));
 
-    this.apiProvider = dagger.a.a_2.a(ApiFactory.create(builder.networkModule, retrofitProvider));
+    this.apiProvider = dagger.internal.DoubleCheck.provider(ApiFactory.create(builder.networkModule, retrofitProvider));
 
     this.serviceProvider =
-        dagger.a.a_2.a(ServiceFactory.create(builder.networkModule, apiProvider));
+        dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.networkModule, apiProvider));
 
     this.splashScreenInjector = SplashScreenActivity_MembersInjector.create(serviceProvider);
 
@@ -114,7 +114,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
     }
 
     public Builder setNetworkModule(NetworkModule networkModule) {
-      this.networkModule = dagger.a.c.a(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

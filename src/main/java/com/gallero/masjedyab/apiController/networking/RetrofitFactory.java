@@ -2,7 +2,7 @@ package com.gallero.masjedyab.apiController.networking;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements dagger.a.b<Retrofit> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
   private final NetworkModule module;
 
   public RetrofitFactory(NetworkModule module) {
@@ -16,11 +16,11 @@ public final class RetrofitFactory implements dagger.a.b<Retrofit> {
   }
 
   public Retrofit provideRetrofit() {
-    return dagger.a.c.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRetrofit(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b<Retrofit> create(NetworkModule module) {
+  public static dagger.internal.Factory<Retrofit> create(NetworkModule module) {
     return new RetrofitFactory(module);
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.gallero.masjedyab.apiController.remote.request.ApiRequest;
 
-public final class ServiceFactory implements dagger.a.b<ApiRequest> {
+public final class ServiceFactory implements dagger.internal.Factory<ApiRequest> {
   private final NetworkModule module;
 
   private final Provider<Api> apiProvider;
@@ -22,12 +22,12 @@ public final class ServiceFactory implements dagger.a.b<ApiRequest> {
   }
 
   public ApiRequest provideService() {
-    return dagger.a.c.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideService(apiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.a.b<ApiRequest> create(NetworkModule module, Provider<Api> apiProvider) {
+  public static dagger.internal.Factory<ApiRequest> create(NetworkModule module, Provider<Api> apiProvider) {
     return new ServiceFactory(module, apiProvider);
   }
 }

@@ -70,7 +70,7 @@ public class MosqueListPresenter extends BaseApiController {
             public void onResult(String res) {
                 headerView.hideLoading();
                 // A reply without a successful action leads to showHeader(null), so HeaderView
-                // must accept null. A network error calls neither branch.
+                // must accept null. A network error goes to showError instead.
                 if (ApiException.isActionSuccessful(res)) {
 
 
@@ -86,6 +86,7 @@ public class MosqueListPresenter extends BaseApiController {
                 headerView.hideLoading();
                 initContext();
                 Log.i("res:", error.getErrorMessage());
+                headerView.showError(error);
             }
 
 

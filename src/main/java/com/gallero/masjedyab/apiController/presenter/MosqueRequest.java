@@ -8,18 +8,18 @@ import com.gallero.masjedyab.apiController.model.VirtualUrlResponse;
 import com.gallero.masjedyab.apiController.networking.ApiException;
 import com.gallero.masjedyab.apiController.remote.request.ApiRequest;
 import com.gallero.masjedyab.apiController.remote.request.BaseApiController;
-import com.gallero.masjedyab.apiController.view.mosque.MosqueDetailView;
+import com.gallero.masjedyab.apiController.view.mosque.ListingView;
 import com.gallero.masjedyab.apiController.view.mosque.StatusView;
 
 import rx.Subscription;
 
 public class MosqueRequest extends BaseApiController {
-    public MosqueRequest(Context context, ApiRequest apiRequest, MosqueDetailView detailView) {
+    public MosqueRequest(Context context, ApiRequest apiRequest, ListingView detailView) {
         super(context, apiRequest);
         this.detailView = detailView;
     }
 
-    private MosqueDetailView detailView;
+    private ListingView detailView;
 
     /**
      * The listing is shown only for a reply whose action succeeded; any other reply just hides

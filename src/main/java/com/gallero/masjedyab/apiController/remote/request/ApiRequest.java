@@ -7,10 +7,10 @@ import com.gallero.masjedyab.apiController.networking.ApiException;
 
 import java.util.List;
 
-import rx.c.d;
-import rx.e_2;
-import rx.k;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -32,21 +32,21 @@ public class ApiRequest
      * All public methods funnel through here, so callback behaviour is the same for every
      * endpoint. The chain is given Schedulers.io() for the request work.
      */
-    private l execute(e_2<String> networkRequest, final StringCallback callback)
+    private Subscription execute(Observable<String> networkRequest, final StringCallback callback)
     {
 
         return networkRequest
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new d<Throwable, e_2<? extends String>>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends String>>()
                 {
                     @Override
-                    public e_2<? extends String> a(Throwable throwable)
+                    public Observable<? extends String> call(Throwable throwable)
                     {
-                        return e_2.a(throwable);
+                        return Observable.error(throwable);
                     }
                 })
-                .b(new k<String>()
+                .subscribe(new Subscriber<String>()
                 {
                     // Completion is ignored, so callers get only onResult or onError2 and never a
                     // separate done signal.
@@ -80,7 +80,7 @@ public class ApiRequest
 
 
     ////////////// login
-    public l login(String username, String password, StringCallback callback)
+    public Subscription login(String username, String password, StringCallback callback)
     {
         return execute(api.loginAdmin(username, password), callback);
     }
@@ -90,22 +90,22 @@ public class ApiRequest
 
     ////////////search
 
-    public l fetchMosqueLatLng(int id, StringCallback callback)
+    public Subscription fetchMosqueLatLng(int id, StringCallback callback)
     {
         return execute(api.getMosqueLatAndLng(id), callback);
     }
 
-    public l fetchSearchPageData(StringCallback callback)
+    public Subscription fetchSearchPageData(StringCallback callback)
     {
         return execute(api.getSearchPageData(),callback);
     }
 
-    public l fetchMosqueById(int mosqueId, StringCallback callback)
+    public Subscription fetchMosqueById(int mosqueId, StringCallback callback)
     {
         return execute(api.getMosqueByID(mosqueId),callback);
     }
 
-    public l searchMosques(
+    public Subscription searchMosques(
             List<Integer> province_id,
             List<Integer> hava_services,
             List<Integer> hava_programs,
@@ -123,12 +123,12 @@ public class ApiRequest
 
     //////////////check update
 
-    public l checkUpdate(String version, StringCallback callback)
+    public Subscription checkUpdate(String version, StringCallback callback)
     {
         return execute(api.checkUpdate(version),callback);
     }
 
-    public l checkUrl(String url, StringCallback callback)
+    public Subscription checkUrl(String url, StringCallback callback)
     {
         return execute(api.checkUrl(url),callback);
     }
@@ -137,7 +137,7 @@ public class ApiRequest
 
 
 
-    public l fetchPolyline(String from, String to, String mode, StringCallback callback)
+    public Subscription fetchPolyline(String from, String to, String mode, StringCallback callback)
     {
         Log.i("res:","");
         return execute(api.getPolyline(from,to,mode),callback);

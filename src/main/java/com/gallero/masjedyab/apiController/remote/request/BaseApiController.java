@@ -3,7 +3,7 @@ package com.gallero.masjedyab.apiController.remote.request;
 import android.content.Context;
 
 import com.gallero.masjedyab.util.AppPreferences;
-import com.gallero.masjedyab.util.AppUtils;
+import com.gallero.masjedyab.utils.AppUtils;
 import com.google.gson.Gson;
 
 /**
@@ -12,7 +12,7 @@ import com.google.gson.Gson;
  */
 public class BaseApiController {
 
-    protected rx.h.b subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     protected ApiRequest apiRequest;
     protected Gson gson ;
     protected AppPreferences preferences;
@@ -21,7 +21,7 @@ public class BaseApiController {
     public BaseApiController(Context context,ApiRequest apiRequest) {
         this.apiRequest = apiRequest;
         this.context=context;
-        subscriptions = new rx.h.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         gson =new Gson();
         preferences = AppPreferences.getInstance();
     }
