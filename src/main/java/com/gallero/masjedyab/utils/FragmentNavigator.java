@@ -19,10 +19,12 @@ public class FragmentNavigator {
     }
 
     /**
-     * Pops every entry, the root included. The pop is queued rather than run at once, so it runs
-     * together with the screen shown next and the back stack is never read empty.
+     * Pops every entry above the root (Home), so that back from the screen shown next returns
+     * there. The pop is queued rather than run at once, so it runs together with the screen shown
+     * next and the back stack is never read empty.
      */
     public static void clearBackStack(FragmentManager fragmentManager) {
-        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (fragmentManager.getBackStackEntryCount() > 0)
+            fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), 0);
     }
 }
