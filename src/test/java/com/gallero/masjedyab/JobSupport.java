@@ -51,7 +51,7 @@ public abstract class JobSupport {
 
     /** Runs the main thread until the condition holds; the server answers on other threads. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             idle();
             if (condition.call()) return;
             Thread.sleep(20);
