@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,6 +124,24 @@ public class DetailsTest extends JobSupport {
         v = details(99);
         assertEquals("|||", text(v, R.id.tv_name) + "|" + text(v, R.id.tv_place) + "|" + text(v, R.id.tv_phone) + "|" + text(v, R.id.tv_email));
         assertEquals(0, slides(v).getCount());
+        click(v.findViewById(R.id.btn_virtual_tour));
+        assertNull(started(page));
+    }
+
+    @Test
+    public void eachDetailsScreenKeepsItsOwnMosque() throws Exception {
+        MosqueDetailsFragment first = MosqueDetailsFragment.newInstance(1);
+        MosqueDetailsFragment.newInstance(5);
+        View v = open(page, first).getView();
+        waitFor(() -> v.findViewById(R.id.contentPanel).getVisibility() == View.VISIBLE);
+        assertEquals("مسجد جامع نور", text(v, R.id.tv_name));
+    }
+
+    @Test
+    public void failedFetchSaysWhy() throws Exception {
+        System.setProperty("masjedyab.server", "http://127.0.0.1:1/");
+        details(1);
+        waitFor(() -> "No Internet Connection!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

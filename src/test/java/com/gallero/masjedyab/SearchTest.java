@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,5 +185,24 @@ public class SearchTest extends JobSupport {
         assertTrue(dialog() != loading);
         waitFor(() -> !dialog().isShowing());
         assertTrue(shown(page) instanceof SearchFragment);
+    }
+
+    @Test
+    public void withoutServerThePageSaysWhyAndTheProgramDialogStaysShut() throws Exception {
+        System.setProperty("masjedyab.server", "http://127.0.0.1:1/");
+        page = startMasterPage();
+        click(shown(page), R.id.btn_search);
+        waitFor(() -> "No Internet Connection!".equals(ShadowToast.getTextOfLatestToast()));
+        click(shown(page), R.id.btn_show_dialog);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void eachResultListKeepsItsOwnMosques() {
+        Gson gson = new Gson();
+        SearchResultFragment first = SearchResultFragment.newInstance(Arrays.asList(gson.fromJson("{id:1}", NearbyMosque.class),
+                gson.fromJson("{id:2}", NearbyMosque.class)));
+        SearchResultFragment.newInstance(Arrays.asList(gson.fromJson("{id:3}", NearbyMosque.class)));
+        assertEquals("2", text(open(startMasterPage(), first).getView(), R.id.tv_list_count));
     }
 }

@@ -108,7 +108,7 @@ public class LoginFragment extends Fragment implements TextResultView {
 
     @Override
     public void showError(ApiException error) {
-
+        AppUtils.showTypedToast(context, error.getErrorMessage(), AppUtils.TYPE_ERROR);
     }
 
     @Override

@@ -119,10 +119,9 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
     private MosqueRequest presenter;
     private LoadingDialog progressHelper;
     /**
-     * The id is static, so it is shared by every instance: the latest newInstance call decides
-     * which mosque any instance of this fragment loads, and the arguments bundle stays empty.
+     * Each instance's own id, kept in its arguments, so a recreated fragment loads the same mosque.
      */
-    private static int mosqueId = 0;
+    private int mosqueId = 0;
     private MosqueDetailResponse.MosqueInfo mosque = null;
 
     public MosqueDetailsFragment() {
@@ -130,7 +129,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
 
     public static MosqueDetailsFragment newInstance(int mosqueID) {
         Bundle args = new Bundle();
-        mosqueId = mosqueID;
+        args.putInt("mosqueId", mosqueID);
         MosqueDetailsFragment fragment = new MosqueDetailsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -145,6 +144,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
         View root = inflater.inflate(R.layout.fragment_mosque_details, container, false);
         unbinder = ButterKnife.bind(this, root);
         context = getActivity();
+        mosqueId = getArguments().getInt("mosqueId");
         progressHelper = new LoadingDialog(context);
         favoriteStore = new MosqueRealmStore();
         return root;
@@ -225,7 +225,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
     @Override
     public void showLoading() {
         // The content stays hidden while a request runs. Only hideLoading makes it visible again,
-        // and showError only dismisses the dialog.
+        // and showError dismisses the dialog and tells why the request failed.
         progressHelper.show();
         contentPanel.setVisibility(View.GONE);
 
@@ -240,7 +240,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
     @Override
     public void showError(ApiException exception) {
         progressHelper.dismiss();
-
+        AppUtils.showTypedToast(context, exception.getErrorMessage(), AppUtils.TYPE_ERROR);
     }
 
     @OnClick({R.id.btn_navigation_driving, R.id.btn_navigation_walking})
@@ -268,7 +268,9 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
     @OnClick(R.id.btn_virtual_tour)
     public void onViewClicked() {
         // This callback reuses the fragment's loading dialog. A WebView with the "url" extra opens
-        // only when the status is true. Otherwise a message is shown.
+        // only when the status is true. Otherwise a message is shown. Nothing is asked before
+        // showListing has stored a mosque.
+        if (mosque == null) return;
         presenter.checkVirtualUrl(mosque.getMosqueCode(), new StatusView() {
             @Override
             public void showStatus(boolean status, String url) {
@@ -294,8 +296,7 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
 
             @Override
             public void showError(ApiException exception) {
-
-
+                AppUtils.showTypedToast(context, exception.getErrorMessage(), AppUtils.TYPE_ERROR);
             }
         });
     }

@@ -38,10 +38,7 @@ public class ProfileFragment extends Fragment {
   private void initViews() {
   }
 
-  /**
-   * No id is given here; the binding class wires iv_back to this method.
-   */
-  @OnClick
+  @OnClick(R.id.iv_back)
   public void actionBack() {
     getFragmentManager().popBackStack();
   }

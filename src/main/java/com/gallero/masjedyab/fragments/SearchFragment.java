@@ -107,7 +107,7 @@ public class SearchFragment extends Fragment implements DetailView, DataView {
         setupRecyclerViews();
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void actionBack() {
         getFragmentManager().popBackStack();
     }
@@ -160,7 +160,9 @@ public class SearchFragment extends Fragment implements DetailView, DataView {
                         programAdapter.getSelectedIds(), edMosqueName.getText().toString(), this);
                 break;
             case R.id.btn_show_dialog:
-                // The dialog lists the program titles from the response stored by showDetail.
+                // The dialog lists the program titles from the response stored by showDetail, so
+                // there is none before that response has come.
+                if (searchResult == null) break;
                 dialogHelper.show(searchResult.getProgramTitle(), new ItemClickListener() {
                     @Override
                     public void onItemClick(int position, String title) {
@@ -214,7 +216,7 @@ public class SearchFragment extends Fragment implements DetailView, DataView {
 
     @Override
     public void showError(ApiException e) {
-
+        AppUtils.showTypedToast(context, e.getErrorMessage(), AppUtils.TYPE_ERROR);
     }
 
     /**

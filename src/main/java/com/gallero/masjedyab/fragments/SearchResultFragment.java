@@ -19,6 +19,7 @@ import com.gallero.masjedyab.adapters.MosqueAdapter2;
 import com.gallero.masjedyab.apiController.model.NearbyResponse;
 import com.gallero.masjedyab.component.CustomTextView;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -28,10 +29,9 @@ import java.util.List;
 public class SearchResultFragment extends Fragment
 {
 	/**
-	 * Static, not kept in the arguments Bundle, so every instance shows the list from the most
-	 * recent newInstance call.
+	 * This instance's list, kept in its arguments Bundle, so a restored fragment shows it again.
 	 */
-	private static List<NearbyResponse.NearbyMosque> results;
+	private List<NearbyResponse.NearbyMosque> results;
 	@BindView(R.id.tv_list_count)
 	CustomTextView tvListCount;
 	@BindView(R.id.search_result_recycler_view)
@@ -45,8 +45,8 @@ public class SearchResultFragment extends Fragment
 	
 	public static SearchResultFragment newInstance(List<NearbyResponse.NearbyMosque> results)
 	{
-		SearchResultFragment.results = results;
 		Bundle args = new Bundle();
+		args.putSerializable("results", (Serializable) results);
 		SearchResultFragment f = new SearchResultFragment();
 		f.setArguments(args);
 		return f;
@@ -58,6 +58,7 @@ public class SearchResultFragment extends Fragment
 		View view = inflater.inflate(R.layout.fragment_search_list, container, false);
 		unbinder = ButterKnife.bind(this, view);
 		context = getActivity();
+		results = (List<NearbyResponse.NearbyMosque>) getArguments().getSerializable("results");
 		return view;
 	}
 	

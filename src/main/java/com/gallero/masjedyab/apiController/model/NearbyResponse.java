@@ -2,6 +2,7 @@ package com.gallero.masjedyab.apiController.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ import java.util.List;
  * flag, so isAction is the only success signal a consumer gets.
  */
 public class NearbyResponse {
-    public static class NearbyMosque {
+    public static class NearbyMosque implements Serializable {
         public int getId() {
             return id;
         }
