@@ -11,6 +11,7 @@ import com.gallero.masjedyab.activates.MasterPage;
 import com.gallero.masjedyab.apiController.database.MosqueCache;
 import com.gallero.masjedyab.apiController.model.MosqueListResponse;
 import com.gallero.masjedyab.apiController.model.NearbyResponse;
+import com.gallero.masjedyab.apiController.presenter.DirectionsRequest;
 import com.gallero.masjedyab.fragments.MapFragment;
 import com.gallero.masjedyab.fragments.MosqueDetailsFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -21,12 +22,16 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
 import static android.location.LocationManager.GPS_PROVIDER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,5 +148,30 @@ public class MapTest extends JobSupport {
             page.onBackPressed();
             idle();
         }
+    }
+
+    @Test
+    public void mapFollowsTheScreenAndARouteThatComesAfterLeavingIsNotDrawn() throws Exception {
+        LocationManager manager = device(true, 35.6951, 51.3941);
+        shadowOf(manager).setLastKnownLocation(GPS_PROVIDER, null); // the fix comes later
+        ActivityController<MasterPage> screen = Robolectric.buildActivity(MasterPage.class).setup();
+        MapFragment route = new MapFragment();
+        route.setDestination(new LatLng(35.6861, 51.3941), DirectionsRequest.drivingMode);
+        MapView view = open(screen.get(), route).getView().findViewById(R.id.mapView);
+        assertTrue(view.isResumed());
+        screen.pause();
+        assertFalse(view.isResumed());
+        screen.resume();
+        assertTrue(view.isResumed());
+
+        screen.get().onBackPressed();
+        idle();
+        assertTrue(view.isDestroyed());
+        Location here = new Location(GPS_PROVIDER);
+        here.setLatitude(35.6951);
+        here.setLongitude(51.3941);
+        shadowOf(manager).simulateLocation(here);
+        waitFor(() -> ShadowLog.getLogsForTag("res:").stream().anyMatch(log -> log.msg.contains("routes")));
+        assertTrue(view.getMap().getPolylines().isEmpty());
     }
 }

@@ -18,6 +18,10 @@ import com.gallero.masjedyab.apiController.database.SavedMosque;
 import com.gallero.masjedyab.apiController.model.MosqueDetailResponse;
 import com.gallero.masjedyab.apiController.model.MosqueListResponse;
 import com.gallero.masjedyab.apiController.networking.ApiException;
+import com.gallero.masjedyab.apiController.networking.ApiFactory;
+import com.gallero.masjedyab.apiController.networking.NetworkModule;
+import com.gallero.masjedyab.apiController.networking.RetrofitFactory;
+import com.gallero.masjedyab.apiController.networking.ServiceFactory;
 import com.gallero.masjedyab.apiController.presenter.DirectionsRequest;
 import com.gallero.masjedyab.apiController.view.route.RouteView;
 import com.gallero.masjedyab.fragments.MosqueDetailsFragment;
@@ -81,6 +85,17 @@ public class RulesTest extends JobSupport {
         new MosqueSearchHelper(page).startRouteRequest(new LatLng(Double.NaN, 0), DirectionsRequest.walkingMode, view);
         waitFor(() -> answers[0] == 2);
         assertEquals(1, lines.size());
+
+        // one request asked twice: the second line holds only the second route
+        NetworkModule m = new NetworkModule();
+        DirectionsRequest request = new DirectionsRequest(page, ServiceFactory.create(m, ApiFactory.create(m, RetrofitFactory.create(m))).get(), view);
+        request.fetchRoute(new LatLng(a[0], a[1]), new LatLng(b[0], b[1]), DirectionsRequest.drivingMode);
+        waitFor(() -> answers[0] == 3);
+        request.fetchRoute(new LatLng(b[0], b[1]), new LatLng(a[0], a[1]), DirectionsRequest.walkingMode);
+        waitFor(() -> answers[0] == 4);
+        assertEquals(4, lines.get(1).size());
+        assertEquals(4, lines.get(2).size());
+        assertEquals(a[0], lines.get(2).get(3).latitude, 1e-5);
     }
 
     @Test
@@ -165,7 +180,7 @@ public class RulesTest extends JobSupport {
     public void apiExceptionMessagesAndActionFlag() {
         String generic = "Something went wrong! Please try again.";
         assertEquals("No Internet Connection!", new ApiException(new UnknownHostException("x")).getErrorMessage());
-        // (a message in the error body is not checked: on this JVM Gson cannot reflect into okhttp3.Response)
+        assertEquals("Wrong password", httpError("{\"message\":\"Wrong password\"}", "Error-Message", "Bad token"));
         assertEquals("Bad token", httpError("oops", "Error-Message", "Bad token"));
         assertEquals(generic, httpError(""));
         assertEquals(generic, new ApiException(new IllegalStateException("x")).getErrorMessage());

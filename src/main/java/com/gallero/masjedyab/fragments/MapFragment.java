@@ -21,6 +21,7 @@ import com.gallero.masjedyab.apiController.networking.ApiException;
 import com.gallero.masjedyab.apiController.remote.request.ApiRequest;
 import com.gallero.masjedyab.component.CustomTextView;
 import com.gallero.masjedyab.config.MyApp;
+import com.gallero.masjedyab.utils.AppUtils;
 import com.gallero.masjedyab.utils.FragmentNavigator;
 import com.gallero.masjedyab.utils.MarkerFactory;
 import com.gallero.masjedyab.utils.LocationProvider.GeoPoint;
@@ -178,6 +179,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                 helper.startRouteRequest(destination, destinationName, new RouteView() {
                     @Override
                     public void showRoute(List<LatLng> routeDots, String distance, String time) {
+                        // The screen was left before the route came: its views are unbound.
+                        if (tvBillboard == null) return;
                         myLocationMarker = googleMap.addMarker(new MarkerOptions().position(helper.getCurrentLocation())
                                 .icon(markerFactory.createIcon(R.drawable.ic_my_location)));
 
@@ -211,7 +214,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
                     @Override
                     public void showError(ApiException apiException) {
-
+                        AppUtils.showTypedToast(context, apiException.getErrorMessage(), AppUtils.TYPE_ERROR);
                     }
                 });
             } else if (selectedLocation != null) {
@@ -272,7 +275,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, zoomLevel));
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void actionBack() {
         getFragmentManager().popBackStack();
     }
@@ -284,8 +287,21 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mapView != null) mapView.onDestroy();
         // Sets tvBillboard and ivMyLocation back to null and detaches the back-button listener.
         unbinder.unbind();
     }

@@ -1,5 +1,6 @@
 // Stand-in for Play services' MapView (maps is not served here): a FrameLayout that owns one
-// GoogleMap and hands it to getMapAsync callbacks on the main thread.
+// GoogleMap and hands it to getMapAsync callbacks on the main thread; it keeps whether it is
+// resumed or destroyed, as the screen tells it.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap();
+    private boolean resumed;
+    private boolean destroyed;
 
     public MapView(Context context) {
         super(context);
@@ -24,6 +27,16 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
+        resumed = true;
+    }
+
+    public void onPause() {
+        resumed = false;
+    }
+
+    public void onDestroy() {
+        resumed = false;
+        destroyed = true;
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
@@ -38,5 +51,14 @@ public class MapView extends FrameLayout {
     /** For tests: the map this view shows. */
     public GoogleMap getMap() {
         return map;
+    }
+
+    /** For tests: whether the view is resumed (drawing), and whether it has been destroyed. */
+    public boolean isResumed() {
+        return resumed;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
     }
 }

@@ -2,8 +2,6 @@ package com.gallero.masjedyab.apiController.networking;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
-
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -70,8 +68,7 @@ public class ApiException extends Throwable {
         ResponseBody errorBody = response.errorBody();
         try {
             String errorString = errorBody.string();
-            Response serverResponse = new Gson().fromJson(errorString, Response.class);
-            serverError = serverResponse.body().toString();
+            serverError = new JSONObject(errorString).getString("message");
         } catch (Exception ignored) {
         }
         return serverError;

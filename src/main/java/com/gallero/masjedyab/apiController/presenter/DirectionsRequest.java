@@ -28,7 +28,7 @@ public class DirectionsRequest extends BaseApiController {
 
     private RouteView routeView;
     /**
-     * Decoded points build up here across calls, and nothing in this class clears them.
+     * The decoded points of the latest answer; each answer starts a new list.
      */
     private ArrayList<LatLng> points = new ArrayList<LatLng>();
 
@@ -49,6 +49,7 @@ public class DirectionsRequest extends BaseApiController {
                 // exist. Otherwise loading is hidden and nothing else happens.
                 if (response != null && response.getStatus().equals("OK") && response.getRoutes().size() > 0 && response.getRoutes().get(0).getLegs().size() > 0) {
                     DirectionsResponse.DirectionsRoute.DirectionsLeg leg = response.getRoutes().get(0).getLegs().get(0);
+                    points = new ArrayList<LatLng>();
                     // Steps are decoded in list order so their points join into one continuous
                     // path.
                     for (DirectionsResponse.DirectionsRoute.DirectionsLeg.DirectionsStep step : leg.getSteps()) {
