@@ -10,6 +10,7 @@ import com.gallero.masjedyab.fragments.ConnectUsFragment;
 import com.gallero.masjedyab.fragments.LoginFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,9 @@ public class FormsTest extends JobSupport {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel", dial.getData().getScheme());
         assertEquals("+989000000000", dial.getData().getSchemeSpecificPart());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no dialer on this device
+        click(form, R.id.btn_call);
     }
 
     @Test

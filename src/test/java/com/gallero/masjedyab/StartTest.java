@@ -8,6 +8,11 @@ import android.view.View;
 import com.gallero.masjedyab.activates.MasterPage;
 import com.gallero.masjedyab.activates.SplashScreenActivity;
 import com.gallero.masjedyab.apiController.database.SavedMosque;
+import com.gallero.masjedyab.apiController.networking.Api;
+import com.gallero.masjedyab.apiController.networking.ApiException;
+import com.gallero.masjedyab.apiController.presenter.MosqueListPresenter;
+import com.gallero.masjedyab.apiController.remote.request.ApiRequest;
+import com.gallero.masjedyab.apiController.view.mosque.ToggleView;
 import com.gallero.masjedyab.fragments.HomeFragment;
 import com.gallero.masjedyab.util.AppPreferences;
 
@@ -15,7 +20,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+
 import io.realm.z;
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +54,23 @@ public class StartTest extends JobSupport {
         assertEquals(4, z.l().a(SavedMosque.class).a().size());
         assertEquals(1, z.l().a(SavedMosque.class).a("id", 3).a().size());
         assertEquals(0, z.l().a(SavedMosque.class).a("id", 2).a().size());
+    }
+
+    @Test
+    public void emptySyncReplyKeepsLastIdAndGoesOnOnce() throws Exception {
+        AppPreferences.getInstance().putInt("lastID", 6);
+        Api api = (Api) Proxy.newProxyInstance(Api.class.getClassLoader(), new Class<?>[]{Api.class},
+                (proxy, method, args) -> Observable.just("{\"action\":true,\"result\":[]}"));
+        int[] toggles = {0};
+        new MosqueListPresenter(RuntimeEnvironment.getApplication(), new ApiRequest(api), new ToggleView() {
+            public void showToggle(boolean response) { toggles[0]++; }
+            public void showLoading() {}
+            public void showError(ApiException exception) {}
+            public void hideLoading() {}
+        }).fetchLastMosques();
+        waitFor(() -> toggles[0] > 0);
+        assertEquals(1, toggles[0]);
+        assertEquals(6, AppPreferences.getInstance().getInt("lastID"));
     }
 
     @Test

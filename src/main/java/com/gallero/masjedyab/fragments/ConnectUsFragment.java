@@ -112,6 +112,10 @@ public class ConnectUsFragment extends Fragment {
         // ACTION_DIAL only opens the dialer with the number filled in. It places no call and needs
         // no call permission.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone, null));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            // No dialer on this device; nothing to do
+        }
     }
 }

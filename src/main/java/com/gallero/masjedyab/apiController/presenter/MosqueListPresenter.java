@@ -41,6 +41,8 @@ public class MosqueListPresenter extends BaseApiController {
                 view.showToggle(true);
                 if (ApiException.isActionSuccessful(res)) {
                     MosqueListResponse response = gson.fromJson(res, MosqueListResponse.class);
+                    // No mosque newer than lastID: nothing to move it to or to cache.
+                    if (response.getResult().isEmpty()) return;
                     MosqueListResponse.MosqueSummary lastMosque = response.getResult().get(response.getResult().size() - 1);
                     // lastID is stored before caching, so if saveMosques fails, lastID has still
                     // moved past this batch.

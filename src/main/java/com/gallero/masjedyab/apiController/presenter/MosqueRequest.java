@@ -59,7 +59,7 @@ public class MosqueRequest extends BaseApiController {
         Subscription subscription = apiRequest.checkUrl(virtualUrl, new ApiRequest.StringCallback() {
             @Override
             public void onResult(String res) {
-                Log.i("res:", res);
+                Log.i("res:", String.valueOf(res));
                 statusView.hideLoading();
                 if(res!=null)
                 {
