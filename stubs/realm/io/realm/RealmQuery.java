@@ -12,7 +12,7 @@ public class RealmQuery<E> {
         this.rows = rows;
     }
 
-    public RealmQuery<E> a(String field, double low, double high) {
+    public RealmQuery<E> between(String field, double low, double high) {
         for (Iterator<E> it = rows.iterator(); it.hasNext(); ) {
             double v = number(it.next(), field).doubleValue();
             if (v < low || v > high) it.remove();
@@ -20,19 +20,19 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> a(String field, int value) {
+    public RealmQuery<E> equalTo(String field, Integer value) {
         for (Iterator<E> it = rows.iterator(); it.hasNext(); ) {
             if (number(it.next(), field).doubleValue() != value) it.remove();
         }
         return this;
     }
 
-    public an<E> a() {
-        return new an<>(rows);
+    public RealmResults<E> findAll() {
+        return new RealmResults<>(rows);
     }
 
     private static Number number(Object obj, String field) {
-        Object v = z.fieldValue(obj, field);
+        Object v = Realm.fieldValue(obj, field);
         if (!(v instanceof Number))
             throw new IllegalArgumentException("Field '" + field + "' is not a number");
         return (Number) v;

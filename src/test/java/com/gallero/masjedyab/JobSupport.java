@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import io.realm.z;
+import io.realm.Realm;
 import stubs.server.StubServer;
 
 import static android.os.Looper.getMainLooper;
@@ -42,11 +42,11 @@ public abstract class JobSupport {
             server = StubServer.start(0);
         }
         System.setProperty("masjedyab.server", server.url());
-        z realm = z.l();
-        realm.b();
-        realm.b(MosqueRecord.class);
-        realm.b(SavedMosque.class);
-        realm.c();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.delete(MosqueRecord.class);
+        realm.delete(SavedMosque.class);
+        realm.commitTransaction();
     }
 
     /** Runs the main thread until the condition holds; the server answers on other threads. */

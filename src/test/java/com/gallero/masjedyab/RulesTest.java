@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.realm.z;
+import io.realm.Realm;
 import okhttp3.Headers;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -204,9 +204,9 @@ public class RulesTest extends JobSupport {
         cache.saveMosques(new Gson().fromJson("{\"result\":[" + mosque(1, lat + d, lng - d) + "," + mosque(2, lat - d, lng + d)
                 + "," + mosque(3, lat + 0.0061, lng) + "," + mosque(4, lat, lng - 0.0061) + "," + mosque(5, lat, lng) + "]}",
                 MosqueListResponse.class).getResult());
-        List<SavedMosque> stored = z.l().a(SavedMosque.class).a();
+        List<SavedMosque> stored = Realm.getDefaultInstance().where(SavedMosque.class).findAll();
         assertEquals(5, stored.size());
-        for (SavedMosque m : stored) assertEquals("n" + m.getId(), m.e());
+        for (SavedMosque m : stored) assertEquals("n" + m.getId(), m.realmGet$name());
         List<Integer> near = new ArrayList<>();
         for (SavedMosque m : cache.findMosquesNear(new LatLng(lat, lng))) near.add(m.getId());
         assertEquals(Arrays.asList(1, 2, 5), near);

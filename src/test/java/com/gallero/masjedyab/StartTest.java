@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 
-import io.realm.z;
+import io.realm.Realm;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
@@ -51,9 +51,9 @@ public class StartTest extends JobSupport {
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MasterPage.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(6, AppPreferences.getInstance().getInt("lastID"));
-        assertEquals(4, z.l().a(SavedMosque.class).a().size());
-        assertEquals(1, z.l().a(SavedMosque.class).a("id", 3).a().size());
-        assertEquals(0, z.l().a(SavedMosque.class).a("id", 2).a().size());
+        assertEquals(4, Realm.getDefaultInstance().where(SavedMosque.class).findAll().size());
+        assertEquals(1, Realm.getDefaultInstance().where(SavedMosque.class).equalTo("id", 3).findAll().size());
+        assertEquals(0, Realm.getDefaultInstance().where(SavedMosque.class).equalTo("id", 2).findAll().size());
     }
 
     @Test

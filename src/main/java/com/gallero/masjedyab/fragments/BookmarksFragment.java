@@ -20,7 +20,7 @@ import com.gallero.masjedyab.apiController.database.MosqueRealmStore;
 import com.gallero.masjedyab.apiController.database.MosqueRecord;
 import com.gallero.masjedyab.component.CustomTextViewBold;
 
-import io.realm.an;
+import io.realm.RealmResults;
 
 /**
  * Lists bookmarked mosques from the local store, or shows the empty-view text when there are none.
@@ -81,7 +81,7 @@ public class BookmarksFragment extends Fragment {
     }
 
     private void loadBookmarks() {
-        an<MosqueRecord> mosques = repository.getAllMosques();
+        RealmResults<MosqueRecord> mosques = repository.getAllMosques();
         // A null or empty result goes straight to the empty view. The adapter is only filled when
         // at least one record exists.
         if (mosques != null && mosques.size() > 0) adapter.addMosques(mosques);

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import io.realm.an;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class MarkerManager
 	 */
 	private void loadMarkers(Location currentLocation)
 	{
-		an<SavedMosque> data = repository.findMosquesNear(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
+		RealmResults<SavedMosque> data = repository.findMosquesNear(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
 		if (data != null && data.size() > 0)
 		{
 			for (SavedMosque item : data)

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.gallero.masjedyab.apiController.model.MosqueListResponse;
 import com.google.android.gms.maps.model.LatLng;
 
-import io.realm.af;
-import io.realm.an;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -16,21 +16,21 @@ import java.util.List;
  */
 public class MosqueCache {
 
-    private z realm;
+    private Realm realm;
 
     public MosqueCache(){
-        realm = z.l();
+        realm = Realm.getDefaultInstance();
     }
 
     /**
      * With an empty list the loop never runs, so nothing is written.
      */
     public void saveMosques(final List<MosqueListResponse.MosqueSummary> mosques) {
-        realm.a(new z.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(z realm) {
+            public void execute(Realm realm) {
 
-                af<SavedMosque> mosqueData = new af<SavedMosque>();
+                RealmList<SavedMosque> mosqueData = new RealmList<SavedMosque>();
 
                 for (MosqueListResponse.MosqueSummary mosque : mosques) {
                     SavedMosque myMosque = new SavedMosque();
@@ -41,7 +41,7 @@ public class MosqueCache {
 
                     mosqueData.add(myMosque);
                 }
-                realm.a(mosqueData);
+                realm.copyToRealm(mosqueData);
                 Log.i("res:", mosqueData.size() + " size");
 
             }
@@ -52,12 +52,12 @@ public class MosqueCache {
      * Removes every SavedMosque. The log line reports how many remain afterwards.
      */
     public void clearMosques() {
-        realm.a(new z.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(z realm) {
+            public void execute(Realm realm) {
 
-                realm.b(SavedMosque.class);
-                Log.i("res:", " mosqueDataSize> " + realm.a(SavedMosque.class).a().size());
+                realm.delete(SavedMosque.class);
+                Log.i("res:", " mosqueDataSize> " + realm.where(SavedMosque.class).findAll().size());
 
 
             }
@@ -69,7 +69,7 @@ public class MosqueCache {
      * square box rather than a circle. For latitude 35.700 the range is 35.694 to 35.706, and
      * longitude is widened the same way.
      */
-    public an<SavedMosque> findMosquesNear(LatLng latLng) {
+    public RealmResults<SavedMosque> findMosquesNear(LatLng latLng) {
 
         double markerDistance=0.006;
         double mosqueLatLow = latLng.latitude - markerDistance;
@@ -79,9 +79,9 @@ public class MosqueCache {
         double mosqueLngHigh = latLng.longitude + markerDistance;
 
 
-        return realm.a(SavedMosque.class)
-                .a("latitude", mosqueLatLow, mosqueLatHigh)
-                .a("longitude", mosqueLngLow, mosqueLngHigh)
-                .a();
+        return realm.where(SavedMosque.class)
+                .between("latitude", mosqueLatLow, mosqueLatHigh)
+                .between("longitude", mosqueLngLow, mosqueLngHigh)
+                .findAll();
     }
 }

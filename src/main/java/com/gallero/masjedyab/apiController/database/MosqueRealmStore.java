@@ -1,26 +1,26 @@
 package com.gallero.masjedyab.apiController.database;
 
-import io.realm.an;
-import io.realm.z;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
- * Holds the instance from z.l() for its whole life, and every method works on that one instance.
+ * Holds the instance from Realm.getDefaultInstance() for its whole life, and every method works on that one instance.
  */
 public class MosqueRealmStore {
 
-    private z realm;
+    private Realm realm;
     private boolean mosqueFound = false;
 
     public MosqueRealmStore(){
-        realm = z.l();
+        realm = Realm.getDefaultInstance();
     }
 
 
     public void saveMosque(final MosqueRecord mosqueRecord){
 
-        realm.b();
-        realm.c(mosqueRecord);
-        realm.c();
+        realm.beginTransaction();
+        realm.copyToRealm(mosqueRecord);
+        realm.commitTransaction();
     }
 
     /**
@@ -35,7 +35,7 @@ public class MosqueRealmStore {
             final String mosquePhone){
 
 
-        realm.b();
+        realm.beginTransaction();
         MosqueRecord mosqueRecord = new MosqueRecord();
         mosqueRecord.setAddress(mosqueAddress);
         mosqueRecord.setLatitude(mosqueLatitude);
@@ -44,21 +44,21 @@ public class MosqueRealmStore {
         mosqueRecord.setName(mosqueName);
         mosqueRecord.setPhone(mosquePhone);
 
-        realm.c(mosqueRecord);
-        realm.c();
+        realm.copyToRealm(mosqueRecord);
+        realm.commitTransaction();
     }
 
     /**
      * Matches on mosque_id. When no record matches, nothing is removed.
      */
     public void deleteMosque(final int id){
-        realm.a(new z.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(z realm) {
-                an<MosqueRecord> mosqueRecords = realm.a(MosqueRecord.class).
-                        a("mosque_id",id).
-                        a();
-                if(mosqueRecords.size()>0)mosqueRecords.a();
+            public void execute(Realm realm) {
+                RealmResults<MosqueRecord> mosqueRecords = realm.where(MosqueRecord.class).
+                        equalTo("mosque_id",id).
+                        findAll();
+                if(mosqueRecords.size()>0)mosqueRecords.deleteAllFromRealm();
 
 
             }
@@ -71,12 +71,12 @@ public class MosqueRealmStore {
      */
     public boolean hasMosque(final int id){
         mosqueFound = false;
-        realm.a(new z.a_2() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(z realm) {
-                an<MosqueRecord> mosqueRecords = realm.a(MosqueRecord.class).
-                        a("mosque_id",id).
-                        a();
+            public void execute(Realm realm) {
+                RealmResults<MosqueRecord> mosqueRecords = realm.where(MosqueRecord.class).
+                        equalTo("mosque_id",id).
+                        findAll();
                 if(mosqueRecords.size()>0)mosqueFound=true;
 
             }
@@ -84,8 +84,8 @@ public class MosqueRealmStore {
         return mosqueFound;
     }
 
-    public an<MosqueRecord> getAllMosques(){
-        return realm.a(MosqueRecord.class).a();
+    public RealmResults<MosqueRecord> getAllMosques(){
+        return realm.where(MosqueRecord.class).findAll();
     }
 
 

@@ -1,13 +1,13 @@
 package com.gallero.masjedyab.apiController.database;
 
-import io.realm.aj;
-import io.realm.aw;
-import io.realm.internal.n;
+import io.realm.MosqueRecordRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored mosque entry holding an id, coordinates, name, address and phone.
  */
-public class MosqueRecord extends aj implements aw {
+public class MosqueRecord extends RealmObject implements MosqueRecordRealmProxyInterface {
 
      /**
       * The field name mosque_id is used as a string in MosqueRealmStore queries, so renaming the
@@ -20,8 +20,8 @@ public class MosqueRecord extends aj implements aw {
 
     public MosqueRecord() {
         // a Realm proxy subclass sets up its object context here
-        if (this instanceof n) {
-            ((n) this).c_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -31,128 +31,120 @@ public class MosqueRecord extends aj implements aw {
      * subclass that overrides those accessors sees every read and write.
      */
     public int getId() {
-        return g();
+        return realmGet$mosque_id();
     }
 
 
 
     public double getLatitude() {
-        return h();
+        return realmGet$latitude();
     }
 
 
 
     public double getLongitude() {
-        return i();
+        return realmGet$longitude();
     }
 
 
 
     public String getName() {
-        return j();
+        return realmGet$name();
     }
 
 
 
     public String getAddress() {
-        return k();
+        return realmGet$address();
     }
 
 
 
     public String getPhone() {
-        return l();
+        return realmGet$phone();
     }
 
     public void setId(int id) {
-        b(id);
+        realmSet$mosque_id(id);
     }
 
     public void setLatitude(double latitude) {
-        c(latitude);
+        realmSet$latitude(latitude);
     }
 
     public void setLongitude(double longitude) {
-        d(longitude);
+        realmSet$longitude(longitude);
     }
 
-    /**
-     * This calls d(String), not d(double). The two overloads of d write different fields, so the
-     * argument type decides whether name or longitude is set.
-     */
     public void setName(String name) {
-        d(name);
+        realmSet$name(name);
     }
 
     public void setAddress(String address) {
-        e(address);
+        realmSet$address(address);
     }
 
     public void setPhone(String number) {
-        f(number);
+        realmSet$phone(number);
     }
 
-    /**
-     * Accessor pairs: b/g id, c/h latitude, d(double)/i longitude, d(String)/j name, e/k address,
-     * f/l phone.
-     */
     @Override
-    public void b(int id) {
+    public void realmSet$mosque_id(int id) {
         this.mosque_id = id;
     }
 
     @Override
-    public void c(double latitude) {
+    public void realmSet$latitude(double latitude) {
         this.latitude = latitude;
     }
 
     @Override
-    public void d(double longitude) {
+    public void realmSet$longitude(double longitude) {
         this.longitude = longitude;
     }
 
     @Override
-    public void d(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void e(String address) {
+    public void realmSet$address(String address) {
         this.address = address;
     }
 
     @Override
-    public void f(String phone) {
+    public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
     @Override
-    public int g() {
+    public int realmGet$mosque_id() {
         return mosque_id;
     }
 
     @Override
-    public double h() {
+    public double realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public double i() {
+    public double realmGet$longitude() {
         return longitude;
     }
 
     @Override
-    public String j() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public String k() {
+    public String realmGet$address() {
         return address;
     }
 
     @Override
-    public String l() {
+    public String realmGet$phone() {
         return phone;
     }
 }

@@ -1,13 +1,13 @@
 package com.gallero.masjedyab.apiController.database;
 
-import io.realm.aj;
-import io.realm.ay;
-import io.realm.internal.n;
+import io.realm.RealmObject;
+import io.realm.SavedMosqueRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
- * Lighter stored entry with an id, name and coordinates. The name is read only through e().
+ * Lighter stored entry with an id, name and coordinates. The name is read only through realmGet$name().
  */
-public class SavedMosque extends aj implements ay {
+public class SavedMosque extends RealmObject implements SavedMosqueRealmProxyInterface {
 
      private int id;
      private String name;
@@ -20,82 +20,78 @@ public class SavedMosque extends aj implements ay {
 
     public SavedMosque() {
         // a Realm proxy subclass sets up its object context here
-        if (this instanceof n) {
-            ((n) this).c_();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public void setId(int id) {
-        b(id);
+        realmSet$id(id);
     }
 
     public void setName(String name) {
-        b(name);
+        realmSet$name(name);
     }
 
     public void setLatitude(double latitude) {
-        c(latitude);
+        realmSet$latitude(latitude);
     }
 
     public void setLongitude(double longitude) {
-        d(longitude);
+        realmSet$longitude(longitude);
     }
 
     public int getId() {
-        return d();
+        return realmGet$id();
     }
 
 
     public double getLatitude() {
-        return f();
+        return realmGet$latitude();
     }
 
 
     public double getLongitude() {
-        return g();
+        return realmGet$longitude();
     }
 
-    /**
-     * Accessor pairs: b(int)/d id, b(String)/e name, c/f latitude, d(double)/g longitude. The
-     * overloads of b and d are told apart by argument type.
-     */
     @Override
-    public void b(int id) {
+    public void realmSet$id(int id) {
         this.id = id;
     }
 
     @Override
-    public void b(String name) {
+    public void realmSet$name(String name) {
         this.name = name;
     }
 
     @Override
-    public void c(double latitude) {
+    public void realmSet$latitude(double latitude) {
         this.latitude = latitude;
     }
 
     @Override
-    public int d() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public void d(double longitude) {
+    public void realmSet$longitude(double longitude) {
         this.longitude = longitude;
     }
 
     @Override
-    public String e() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public double f() {
+    public double realmGet$latitude() {
         return latitude;
     }
 
     @Override
-    public double g() {
+    public double realmGet$longitude() {
         return longitude;
     }
 }

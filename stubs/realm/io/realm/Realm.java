@@ -9,54 +9,54 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class z {
-    private static final z INSTANCE = new z();
+public class Realm {
+    private static final Realm INSTANCE = new Realm();
     private final Map<Class<?>, List<Object>> tables = new HashMap<>();
     private boolean inTransaction;
 
-    public interface a_2 {
-        void a(z realm);
+    public interface Transaction {
+        void execute(Realm realm);
     }
 
-    public static z l() {
+    public static Realm getDefaultInstance() {
         return INSTANCE;
     }
 
-    public synchronized void a(a_2 t) {
-        b();
+    public synchronized void executeTransaction(Transaction transaction) {
+        beginTransaction();
         try {
-            t.a(this);
+            transaction.execute(this);
         } finally {
-            c();
+            commitTransaction();
         }
     }
 
-    public synchronized void b() {
+    public synchronized void beginTransaction() {
         inTransaction = true;
     }
 
-    public synchronized void c() {
+    public synchronized void commitTransaction() {
         inTransaction = false;
     }
 
-    public synchronized <E> E c(E obj) {
+    public synchronized <E> E copyToRealm(E obj) {
         checkWrite();
         E copy = copyOf(obj);
         table(obj.getClass()).add(copy);
         return copy;
     }
 
-    public synchronized <E> void a(af<E> list) {
-        for (E e : list) c(e);
+    public synchronized <E> void copyToRealm(Iterable<E> objects) {
+        for (E e : objects) copyToRealm(e);
     }
 
-    public synchronized <E> RealmQuery<E> a(Class<E> type) {
+    public synchronized <E> RealmQuery<E> where(Class<E> type) {
         List<E> all = new ArrayList<>();
         for (Object o : table(type)) all.add(type.cast(o));
         return new RealmQuery<>(all);
     }
 
-    public synchronized void b(Class<?> type) {
+    public synchronized void delete(Class<?> type) {
         checkWrite();
         table(type).clear();
     }

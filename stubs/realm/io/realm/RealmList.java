@@ -3,5 +3,5 @@ package io.realm;
 
 import java.util.ArrayList;
 
-public class af<E> extends ArrayList<E> {
+public class RealmList<E> extends ArrayList<E> {
 }

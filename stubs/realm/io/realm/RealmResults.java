@@ -1,18 +1,18 @@
 // Stand-in for Realm's RealmResults (Realm runs only on a device): the stored objects a query
-// found; a() deletes them from the store.
+// found; deleteAllFromRealm() deletes them from the store.
 package io.realm;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class an<E> extends ArrayList<E> {
-    an(Collection<E> rows) {
+public class RealmResults<E> extends ArrayList<E> {
+    RealmResults(Collection<E> rows) {
         super(rows);
     }
 
-    public boolean a() {
+    public boolean deleteAllFromRealm() {
         if (isEmpty()) return false;
-        z realm = z.l();
+        Realm realm = Realm.getDefaultInstance();
         for (E e : this) realm.remove(e);
         clear();
         return true;
