@@ -55,19 +55,19 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		switch (getItemViewType(position)) {
 
 			case 0:
-				((ProgramHeaderViewHolder) holder).titleView.setText(entry.getTitle());
+				((ProgramHeaderViewHolder) holder).titleView.setText(entry.getHeaderTitle());
 				break;
 
 			// The date is always shown and formatted through program_date with a single argument.
 			case 1:
-				((ProgramItemViewHolder) holder).titleView.setText(entry.getLink());
+				((ProgramItemViewHolder) holder).titleView.setText(entry.getTitle());
 				((ProgramItemViewHolder) holder).dateView.setVisibility(View.VISIBLE);
-				((ProgramItemViewHolder) holder).dateView.setText(String.format(context.getString(R.string.program_date), entry.getSubtitle()));
+				((ProgramItemViewHolder) holder).dateView.setText(String.format(context.getString(R.string.program_date), entry.getDate()));
 				// A null or empty description is hidden with GONE so it takes no space. The
 				// VISIBLE branch undoes this on recycled views.
-				if (entry.getImageUrl() != null && !entry.getImageUrl().isEmpty()) {
+				if (entry.getDescription() != null && !entry.getDescription().isEmpty()) {
 					((ProgramItemViewHolder) holder).descriptionView.setVisibility(View.VISIBLE);
-					((ProgramItemViewHolder) holder).descriptionView.setText(String.format(context.getString(R.string.program_description), entry.getImageUrl()));
+					((ProgramItemViewHolder) holder).descriptionView.setText(String.format(context.getString(R.string.program_description), entry.getDescription()));
 				} else
 					((ProgramItemViewHolder) holder).descriptionView.setVisibility(View.GONE);
 				break;

@@ -1,47 +1,47 @@
 package com.gallero.masjedyab.apiController.model;
 
 public class MenuEntry {
-    public MenuEntry(int position, String title, int level, String subtitle, String imageUrl, String link, EntryType type) {
-        this.position = position;
-        this.title = title;
-        this.level = level;
+    public MenuEntry(int parentId, String headerTitle, int id, String date, String description, String title, EntryType type) {
+        this.parentId = parentId;
+        this.headerTitle = headerTitle;
+        this.id = id;
 
-        this.subtitle = subtitle;
-        this.imageUrl = imageUrl;
-        this.link = link;
+        this.date = date;
+        this.description = description;
+        this.title = title;
         this.type = type;
+    }
+
+    public String getHeaderTitle() {
+        return headerTitle;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public String getSubtitle() {
-        return subtitle;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
     /**
-     * The constructor stores position and level, but neither has a getter.
+     * The constructor stores parentId and id, but neither has a getter.
      */
-    private int position;
-    private String title;
-    private int level;
+    private int parentId;
+    private String headerTitle;
+    private int id;
 
     public EntryType getType() {
         return type;
     }
 
-    private String subtitle;
-    private String imageUrl;
-    private String link;
+    private String date;
+    private String description;
+    private String title;
     private EntryType type;
 
     /**
