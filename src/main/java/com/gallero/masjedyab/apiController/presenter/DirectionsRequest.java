@@ -61,7 +61,7 @@ public class DirectionsRequest extends BaseApiController {
             }
 
             @Override
-            public void onError2(ApiException error) {
+            public void onError(ApiException error) {
                 routeView.hideLoading();
                 initContext();
                 routeView.showError(error);

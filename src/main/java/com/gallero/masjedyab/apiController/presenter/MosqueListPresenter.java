@@ -53,7 +53,7 @@ public class MosqueListPresenter extends BaseApiController {
             }
 
             @Override
-            public void onError2(ApiException error) {
+            public void onError(ApiException error) {
                 view.hideLoading();
                 view.showToggle(true);
                 Log.i("res:", error.getErrorMessage());
@@ -84,7 +84,7 @@ public class MosqueListPresenter extends BaseApiController {
             }
 
             @Override
-            public void onError2(ApiException error) {
+            public void onError(ApiException error) {
                 headerView.hideLoading();
                 initContext();
                 Log.i("res:", error.getErrorMessage());

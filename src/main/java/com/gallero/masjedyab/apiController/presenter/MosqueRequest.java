@@ -41,7 +41,7 @@ public class MosqueRequest extends BaseApiController {
             }
 
             @Override
-            public void onError2(ApiException error) {
+            public void onError(ApiException error) {
                 detailView.hideLoading();
                 detailView.showError(error);
                 Log.i("res:", error.getErrorMessage());
@@ -78,7 +78,7 @@ public class MosqueRequest extends BaseApiController {
             }
 
             @Override
-            public void onError2(ApiException error) {
+            public void onError(ApiException error) {
                 statusView.hideLoading();
                 statusView.showError(error);
                 Log.i("res:", error.getErrorMessage());

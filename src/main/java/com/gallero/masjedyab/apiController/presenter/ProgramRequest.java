@@ -41,7 +41,7 @@ public class ProgramRequest extends BaseApiController {
             }
 
             @Override
-            public void onError2(ApiException error) {
+            public void onError(ApiException error) {
                 programView.hideLoading();
                 programView.showError(error);
                 Log.i("res:", error.getErrorMessage());
@@ -68,7 +68,7 @@ public class ProgramRequest extends BaseApiController {
             }
 
             @Override
-            public void onError2(ApiException error) {
+            public void onError(ApiException error) {
                 dataView.hideLoading();
                 dataView.showError(error);
                 Log.i("res:", error.getMessage());

@@ -34,7 +34,7 @@ public class SearchRequest extends BaseApiController {
             }
 
             @Override
-            public void onError2(ApiException error) {
+            public void onError(ApiException error) {
                 searchView.hideLoading();
                 // initContext runs before the error is shown, as in the other presenters' error
                 // paths.

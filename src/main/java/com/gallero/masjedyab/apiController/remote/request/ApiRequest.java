@@ -48,7 +48,7 @@ public class ApiRequest
                 })
                 .subscribe(new Subscriber<String>()
                 {
-                    // Completion is ignored, so callers get only onResult or onError2 and never a
+                    // Completion is ignored, so callers get only onResult or onError and never a
                     // separate done signal.
                     @Override
                     public void onCompleted()
@@ -60,7 +60,7 @@ public class ApiRequest
                     {
                         // Every failure reaches the callback wrapped in ApiException, whatever the
                         // original Throwable type was.
-                        callback.onError2(new ApiException(e));
+                        callback.onError(new ApiException(e));
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class ApiRequest
 
 
     /**
-     * Callers must implement onResult as well as the inherited onError2.
+     * Callers must implement onResult as well as the inherited onError.
      */
     public interface StringCallback extends ErrorCallback
     {

@@ -6,5 +6,5 @@ import com.gallero.masjedyab.apiController.networking.ApiException;
  * Shared error hook. StringCallback extends it to add onResult.
  */
 public interface ErrorCallback {
-    void onError2(ApiException error);
+    void onError(ApiException error);
 }
