@@ -49,7 +49,7 @@ public class SplashScreenActivity extends AppCompatActivity implements ToggleVie
         ImageLoader.loadFromResource(R.drawable.ic_home_logo, logo);
         tvVersion.setText(String.format(getString(R.string.version_hint), ClockUtils.getVersionName(this)));
         presenter = new MosqueListPresenter(this, apiService, this);
-        presenter.fetchMosqueInfo(this);
+        presenter.checkUpdate(this);
         Log.i("res:", "load");
         ClockUtils.startClock(this);
     }

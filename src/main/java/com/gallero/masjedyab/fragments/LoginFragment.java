@@ -93,7 +93,7 @@ public class LoginFragment extends Fragment implements TextResultView {
         if (edUsername.getText().toString().isEmpty() || edPassword.getText().toString().isEmpty())
             AppUtils.showToast(context, getString(R.string.empty_msg));
         else
-            loginPresenter.search(edUsername.getText().toString(), edPassword.getText().toString());
+            loginPresenter.login(edUsername.getText().toString(), edPassword.getText().toString());
     }
 
     @Override

@@ -156,7 +156,7 @@ public class SearchFragment extends Fragment implements DetailView, DataView {
             case R.id.btn_search:
                 // The filters are the ids currently selected in each adapter plus the text in the
                 // name field.
-                searchPresenter.fetchNamazList(propertyAdapter.getSelectedIds(), namazAdapter.getSelectedIds(),
+                searchPresenter.searchMosques(propertyAdapter.getSelectedIds(), namazAdapter.getSelectedIds(),
                         programAdapter.getSelectedIds(), edMosqueName.getText().toString(), this);
                 break;
             case R.id.btn_show_dialog:

@@ -64,7 +64,7 @@ public class MosqueListPresenter extends BaseApiController {
     /**
      * Sends the app version as a string to checkUpdate and hands the parsed reply to headerView.
      */
-    public void fetchMosqueInfo(final HeaderView headerView) {
+    public void checkUpdate(final HeaderView headerView) {
         headerView.showLoading();
         final String te = String.valueOf(AppInfo.getVersion(context));
         Subscription subscription = apiRequest.checkUpdate(te, new ApiRequest.StringCallback() {

@@ -53,9 +53,9 @@ public class ProgramRequest extends BaseApiController {
     /**
      * The three Integer lists and the keyword pass unchanged to searchMosques.
      */
-    public void fetchNamazList(List<Integer> programTitleList, List<Integer> property, List<Integer> namaz,String keyword ,final DataView dataView) {
+    public void searchMosques(List<Integer> propertyIds, List<Integer> namazIds, List<Integer> programIds,String keyword ,final DataView dataView) {
         dataView.showLoading();
-        Subscription subscription = apiRequest.searchMosques(programTitleList, property, namaz,keyword, new ApiRequest.StringCallback() {
+        Subscription subscription = apiRequest.searchMosques(propertyIds, namazIds, programIds,keyword, new ApiRequest.StringCallback() {
             @Override
             public void onResult(String res) {
                 dataView.hideLoading();

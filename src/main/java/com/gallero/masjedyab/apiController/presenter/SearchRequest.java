@@ -12,35 +12,35 @@ import rx.Subscription;
 
 public class SearchRequest extends BaseApiController {
     public SearchRequest(Context context, ApiRequest apiRequest,
-                         TextResultView searchView) {
+                         TextResultView loginView) {
         super(context, apiRequest);
-        this.searchView = searchView;
+        this.loginView = loginView;
     }
 
-    private TextResultView searchView;
+    private TextResultView loginView;
 
     /**
      * Sends the credentials through login and shows the raw reply text. It does not check
      * isActionSuccessful, so a failed login still reaches showText.
      */
-    public void search(String email, String password) {
-        searchView.showLoading();
+    public void login(String email, String password) {
+        loginView.showLoading();
         Subscription subscription = apiRequest.login(email, password, new ApiRequest.StringCallback() {
             @Override
             public void onResult(String res) {
-                searchView.hideLoading();
+                loginView.hideLoading();
                 Log.i("res:", res);
-                searchView.showText(res);
+                loginView.showText(res);
             }
 
             @Override
             public void onError(ApiException error) {
-                searchView.hideLoading();
+                loginView.hideLoading();
                 // initContext runs before the error is shown, as in the other presenters' error
                 // paths.
                 initContext();
                 Log.i("res:", error.getErrorMessage());
-                searchView.showError(error);
+                loginView.showError(error);
             }
         });
         subscriptions.add(subscription);

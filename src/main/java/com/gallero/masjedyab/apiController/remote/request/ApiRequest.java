@@ -64,16 +64,16 @@ public class ApiRequest
                     }
 
                     @Override
-                    public void onNext(String cb)
+                    public void onNext(String response)
                     {
                         // Each emitted string is passed on unparsed, so parsing is left to the
                         // callback.
-                        handleResult(cb);
+                        handleResult(response);
                     }
 
-                    public void handleResult(String cb)
+                    public void handleResult(String response)
                     {
-                        callback.onResult(cb);
+                        callback.onResult(response);
                     }
                 });
     }
@@ -106,14 +106,14 @@ public class ApiRequest
     }
 
     public Subscription searchMosques(
-            List<Integer> province_id,
-            List<Integer> hava_services,
-            List<Integer> hava_programs,
-            String mosque_name,
+            List<Integer> propertyIds,
+            List<Integer> namazIds,
+            List<Integer> programIds,
+            String mosqueName,
             StringCallback callback)
     {
 
-        return execute(api.searchMosque(province_id, hava_services, hava_programs, mosque_name),callback);
+        return execute(api.searchMosque(propertyIds, namazIds, programIds, mosqueName),callback);
     }
 
     //end search
@@ -150,7 +150,7 @@ public class ApiRequest
     public interface StringCallback extends ErrorCallback
     {
 
-        void onResult(String cb);
+        void onResult(String response);
     }
 
 
