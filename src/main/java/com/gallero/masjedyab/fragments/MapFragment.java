@@ -65,7 +65,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
     private Marker destinationMarker;
     private LatLng destination;
-    private String destinationName;
+    private String travelMode;
 
     private LatLng defaultLocation;
     private LatLng selectedLocation;
@@ -86,9 +86,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     /**
      * A destination takes precedence over a selected location and the mosque list in onMapReady.
      */
-    public void setDestination(LatLng destination, String destinationName) {
+    public void setDestination(LatLng destination, String travelMode) {
         this.destination = destination;
-        this.destinationName = destinationName;
+        this.travelMode = travelMode;
     }
 
     /**
@@ -98,7 +98,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     public void setSelectedLocation(LatLng selectedLocation) {
         this.selectedLocation = selectedLocation;
         destination = null;
-        destinationName = null;
+        travelMode = null;
         defaultLocation = null;
         mosques = null;
     }
@@ -176,7 +176,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                 ivMyLocation.setVisibility(View.GONE);
 
                 final MosqueSearchHelper helper = new MosqueSearchHelper(context);
-                helper.startRouteRequest(destination, destinationName, new RouteView() {
+                helper.startRouteRequest(destination, travelMode, new RouteView() {
                     @Override
                     public void showRoute(List<LatLng> routeDots, String distance, String time) {
                         // The screen was left before the route came: its views are unbound.

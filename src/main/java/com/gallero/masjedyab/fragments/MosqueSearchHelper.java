@@ -43,7 +43,7 @@ public class MosqueSearchHelper
 		return currentLocation;
 	}
 	
-	public void startRouteRequest(final LatLng destination, final String name, RouteView routeView)
+	public void startRouteRequest(final LatLng destination, final String mode, RouteView routeView)
 	{
 		// Replaced on every call; the latest request's view receives the route.
 		routeRequester = new DirectionsRequest(context, apiService, routeView);
@@ -57,13 +57,13 @@ public class MosqueSearchHelper
 				// wait.
 				loadingIndicator.dismiss();
 				currentLocation = new LatLng(geoLocation.latitude, geoLocation.longitude);
-				sendRouteRequest(currentLocation, destination, name);
+				sendRouteRequest(currentLocation, destination, mode);
 			}
 		});
 	}
 	
-	private void sendRouteRequest(LatLng origin, LatLng destination, String name)
+	private void sendRouteRequest(LatLng origin, LatLng destination, String mode)
 	{
-		routeRequester.fetchRoute(origin, destination, name);
+		routeRequester.fetchRoute(origin, destination, mode);
 	}
 }
