@@ -85,7 +85,7 @@ public class ChipFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 		ChipViewHolder(View itemView) {
 			super(itemView);
-			label = (TextView) itemView.findViewById(R.id.tv_item);
+			label = itemView.findViewById(R.id.tv_item);
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

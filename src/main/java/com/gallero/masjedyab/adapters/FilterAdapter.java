@@ -103,7 +103,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 		FilterViewHolder(View itemView) {
 			super(itemView);
-			label = (TextView) itemView.findViewById(R.id.tv_item);
+			label = itemView.findViewById(R.id.tv_item);
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

@@ -130,7 +130,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 		HeaderViewHolder(View itemView) {
 			super(itemView);
-			logoView = (AppCompatImageView) itemView.findViewById(R.id.iv_icon);
+			logoView = itemView.findViewById(R.id.iv_icon);
 			logoView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -149,8 +149,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 		MenuItemViewHolder(View itemView) {
 			super(itemView);
-			titleView = (TextView) itemView.findViewById(R.id.tv_menu);
-			iconView = (AppCompatImageView) itemView.findViewById(R.id.iv_menu);
+			titleView = itemView.findViewById(R.id.tv_menu);
+			iconView = itemView.findViewById(R.id.iv_menu);
 			activeIndicator = itemView.findViewById(R.id.view_active);
 
 			itemView.setOnClickListener(new View.OnClickListener() {

@@ -113,12 +113,12 @@ public class MosqueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 		MosqueViewHolder(View itemView) {
 			super(itemView);
 
-			name = (TextView) itemView.findViewById(R.id.tv_mosque_name);
-			address = (TextView) itemView.findViewById(R.id.tv_address);
-			shareButton = (AppCompatImageView) itemView.findViewById(R.id.iv_share);
-			starButton = (AppCompatImageView) itemView.findViewById(R.id.iv_star);
-			locationButton = (AppCompatImageView) itemView.findViewById(R.id.iv_location);
-			imageView = (ImageView) itemView.findViewById(R.id.iv_image);
+			name = itemView.findViewById(R.id.tv_mosque_name);
+			address = itemView.findViewById(R.id.tv_address);
+			shareButton = itemView.findViewById(R.id.iv_share);
+			starButton = itemView.findViewById(R.id.iv_star);
+			locationButton = itemView.findViewById(R.id.iv_location);
+			imageView = itemView.findViewById(R.id.iv_image);
 
 			shareButton.setColorFilter(context.getResources().getColor(R.color.primaryDarkColor), PorterDuff.Mode.SRC_IN);
 			starButton.setColorFilter(context.getResources().getColor(R.color.primaryDarkColor), PorterDuff.Mode.SRC_IN);

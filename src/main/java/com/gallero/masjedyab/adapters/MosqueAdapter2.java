@@ -106,12 +106,12 @@ public class MosqueAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         MosqueHolder(View view) {
             super(view);
 
-            nameView = (TextView) view.findViewById(R.id.tv_mosque_name);
-            addressView = (TextView) view.findViewById(R.id.tv_address);
-            shareButton = (AppCompatImageView) view.findViewById(R.id.iv_share);
-            starButton = (AppCompatImageView) view.findViewById(R.id.iv_star);
-            locationButton = (AppCompatImageView) view.findViewById(R.id.iv_location);
-            imageView = (ImageView) view.findViewById(R.id.iv_image);
+            nameView = view.findViewById(R.id.tv_mosque_name);
+            addressView = view.findViewById(R.id.tv_address);
+            shareButton = view.findViewById(R.id.iv_share);
+            starButton = view.findViewById(R.id.iv_star);
+            locationButton = view.findViewById(R.id.iv_location);
+            imageView = view.findViewById(R.id.iv_image);
 
             // The tint is applied once per holder. The star keeps it when its image changes,
             // because setImageResource leaves the colour filter in place.

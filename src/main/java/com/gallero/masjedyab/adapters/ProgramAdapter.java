@@ -97,10 +97,10 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 		ProgramItemViewHolder(View itemView) {
 			super(itemView);
-			titleView = (TextView) itemView.findViewById(R.id.tv_title);
-			dateView = (TextView) itemView.findViewById(R.id.tv_date);
-			descriptionView = (TextView) itemView.findViewById(R.id.tv_description);
-			container = (LinearLayout) itemView.findViewById(R.id.container);
+			titleView = itemView.findViewById(R.id.tv_title);
+			dateView = itemView.findViewById(R.id.tv_date);
+			descriptionView = itemView.findViewById(R.id.tv_description);
+			container = itemView.findViewById(R.id.container);
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -117,8 +117,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 		ProgramHeaderViewHolder(View itemView) {
 			super(itemView);
-			titleView = (TextView) itemView.findViewById(R.id.tv_title);
-			headerContainer = (ConstraintLayout) itemView.findViewById(R.id.header_container);
+			titleView = itemView.findViewById(R.id.tv_title);
+			headerContainer = itemView.findViewById(R.id.header_container);
 			// Set once when the holder is created, since every header uses the same color.
 			headerContainer.setBackgroundColor(context.getResources().getColor(R.color.detailsCardBg));
 

@@ -75,8 +75,8 @@ public class PropertyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 		PropertyViewHolder(View itemView) {
 			super(itemView);
-			titleView = (TextView) itemView.findViewById(R.id.tv_title);
-			container = (LinearLayout) itemView.findViewById(R.id.container);
+			titleView = itemView.findViewById(R.id.tv_title);
+			container = itemView.findViewById(R.id.container);
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

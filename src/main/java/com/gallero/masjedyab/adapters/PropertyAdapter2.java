@@ -76,8 +76,8 @@ public class PropertyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         PropertyHolder(View view) {
             super(view);
 
-            titleView = (TextView) view.findViewById(R.id.tv_title);
-            container = (LinearLayout) view.findViewById(R.id.container);
+            titleView = view.findViewById(R.id.tv_title);
+            container = view.findViewById(R.id.container);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

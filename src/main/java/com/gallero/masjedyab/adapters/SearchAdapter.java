@@ -85,7 +85,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         SearchHolder(View view) {
             super(view);
 
-            textView = (TextView) view.findViewById(R.id.tv_item);
+            textView = view.findViewById(R.id.tv_item);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

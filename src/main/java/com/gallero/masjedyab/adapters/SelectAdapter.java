@@ -84,7 +84,7 @@ public class SelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         SelectHolder(View view) {
             super(view);
 
-            labelView = (TextView) view.findViewById(R.id.tv_label_item);
+            labelView = view.findViewById(R.id.tv_label_item);
             underline = view.findViewById(R.id.view_underline);
 
             view.setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class StringAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         StringHolder(View view) {
             super(view);
 
-            labelView = (TextView) view.findViewById(R.id.tv_label_item);
+            labelView = view.findViewById(R.id.tv_label_item);
             underline = view.findViewById(R.id.view_underline);
 
         }

@@ -31,8 +31,8 @@ public class SearchViewDialog {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(false);
 
-        TextView btnViewInMap = (TextView) dialog.findViewById(R.id.btn_view_in_map);
-        TextView btnViewInList = (TextView) dialog.findViewById(R.id.btn_view_in_list);
+        TextView btnViewInMap = dialog.findViewById(R.id.btn_view_in_map);
+        TextView btnViewInList = dialog.findViewById(R.id.btn_view_in_list);
 
         btnViewInMap.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,8 +32,8 @@ public class UpdateDialog {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setOnDismissListener(onDismissListener);
 
-        TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
-        TextView btnUpdate = (TextView) dialog.findViewById(R.id.btn_update);
+        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
+        TextView btnUpdate = dialog.findViewById(R.id.btn_update);
         if (forceUpdate) {
             dialog.setCancelable(false);
             btnCancel.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class UpdateDialog {
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new StringAdapter();

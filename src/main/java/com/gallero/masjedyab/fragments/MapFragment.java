@@ -128,7 +128,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         // from it.
         markerFactory = new MarkerFactory(context);
 
-        mapView = (MapView) rootView.findViewById(R.id.mapView);
+        mapView = rootView.findViewById(R.id.mapView);
         if (mapView != null) {
             // initialise map
             mapView.onCreate(null);
