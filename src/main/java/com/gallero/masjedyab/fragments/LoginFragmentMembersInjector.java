@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets LoginFragment.presenterInjected from the provider. Every injection takes a new get()
  * result.
  */
-public final class LoginFragmentMembersInjector implements MembersInjector {
+public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
   private final Provider<ApiRequest> apiRequestProvider;
 
   public LoginFragmentMembersInjector(Provider<ApiRequest> apiRequestProvider) {  
@@ -25,9 +25,8 @@ public final class LoginFragmentMembersInjector implements MembersInjector {
   }
 
   @Override
-  public void injectMembers(Object instance) {  
-    // Raw interface: a non-LoginFragment argument throws ClassCastException.
-    injectLoginFragment((LoginFragment) instance);
+  public void injectMembers(LoginFragment instance) {  
+    injectLoginFragment(instance);
   }
 
   public void injectLoginFragment(LoginFragment instance) {

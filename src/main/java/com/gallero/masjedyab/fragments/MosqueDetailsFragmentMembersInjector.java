@@ -10,31 +10,29 @@ import javax.inject.Provider;
  * Sets MosqueDetailsFragment.apiService from the provider, taking a new get() result on every
  * injection.
  */
-public final class MosqueDetailsFragmentMembersInjector implements MembersInjector {
-  private final Provider<ApiRequest> injectProvider;
+public final class MosqueDetailsFragmentMembersInjector implements MembersInjector<MosqueDetailsFragment> {
+  private final Provider<ApiRequest> apiRequestProvider;
 
-  public MosqueDetailsFragmentMembersInjector(Provider<ApiRequest> injectProvider) {  
+  public MosqueDetailsFragmentMembersInjector(Provider<ApiRequest> apiRequestProvider) {  
     // Checked only when assertions are enabled. Otherwise a null provider throws at the first
     // injection.
-    assert injectProvider != null;
-    this.injectProvider = injectProvider;
+    assert apiRequestProvider != null;
+    this.apiRequestProvider = apiRequestProvider;
   }
 
-  public static MembersInjector<MosqueDetailsFragment> create(Provider<ApiRequest> injectProvider) {  
-    return new MosqueDetailsFragmentMembersInjector(injectProvider);
+  public static MembersInjector<MosqueDetailsFragment> create(Provider<ApiRequest> apiRequestProvider) {  
+    return new MosqueDetailsFragmentMembersInjector(apiRequestProvider);
   }
 
   @Override
-  public void injectMembers(Object instance) {  
-    // Raw interface: passing anything other than a MosqueDetailsFragment throws
-    // ClassCastException.
-    injectMosqueDetailsFragment((MosqueDetailsFragment) instance);
+  public void injectMembers(MosqueDetailsFragment instance) {  
+    injectMosqueDetailsFragment(instance);
   }
 
   public void injectMosqueDetailsFragment(MosqueDetailsFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = injectProvider.get();
+    instance.apiService = apiRequestProvider.get();
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Sets MosqueSearchHelper.apiService from the provider. Every injection takes a new get() result.
  */
-public final class MosqueSearchHelperMembersInjector implements MembersInjector {
+public final class MosqueSearchHelperMembersInjector implements MembersInjector<MosqueSearchHelper> {
   private final Provider<ApiRequest> apiRequestProvider;
 
   public MosqueSearchHelperMembersInjector(Provider<ApiRequest> apiRequestProvider) {  
@@ -24,9 +24,8 @@ public final class MosqueSearchHelperMembersInjector implements MembersInjector 
   }
 
   @Override
-  public void injectMembers(Object instance) {  
-    // Raw interface: passing anything other than a MosqueSearchHelper throws ClassCastException.
-    injectMosqueSearchHelper((MosqueSearchHelper) instance);
+  public void injectMembers(MosqueSearchHelper instance) {  
+    injectMosqueSearchHelper(instance);
   }
 
   public void injectMosqueSearchHelper(MosqueSearchHelper instance) {

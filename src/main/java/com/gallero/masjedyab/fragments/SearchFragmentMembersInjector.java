@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Sets SearchFragment.apiManager from the provider, taking a new get() result on every injection.
  */
-public final class SearchFragmentMembersInjector implements MembersInjector {
+public final class SearchFragmentMembersInjector implements MembersInjector<SearchFragment> {
   private final Provider<ApiRequest> apiRequestProvider;
 
   public SearchFragmentMembersInjector(Provider<ApiRequest> apiRequestProvider) {  
@@ -24,9 +24,8 @@ public final class SearchFragmentMembersInjector implements MembersInjector {
   }
 
   @Override
-  public void injectMembers(Object instance) {  
-    // Raw interface: passing anything other than a SearchFragment throws ClassCastException.
-    injectSearchFragment((SearchFragment) instance);
+  public void injectMembers(SearchFragment instance) {  
+    injectSearchFragment(instance);
   }
 
   public void injectSearchFragment(SearchFragment instance) {
