@@ -81,8 +81,8 @@ public class MasterPage extends AppCompatActivity {
             @Override
             public void onBackStackChanged() {
                 int index = getSupportFragmentManager().getBackStackEntryCount() - 1;
-                String fragURL = getSupportFragmentManager().getBackStackEntryAt(index).getName();
-                adapter.selectByClassName(fragURL);
+                String fragmentName = getSupportFragmentManager().getBackStackEntryAt(index).getName();
+                adapter.selectByClassName(fragmentName);
             }
         });
     }

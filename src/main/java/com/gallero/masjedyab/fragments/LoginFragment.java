@@ -37,7 +37,7 @@ public class LoginFragment extends Fragment implements TextResultView {
     @BindView(R.id.ed_password)
     CustomTransparentEditText edPassword;
     @Inject
-    ApiRequest presenterInjected;
+    ApiRequest apiService;
 
     private Context context;
     private SearchRequest loginPresenter;
@@ -52,13 +52,13 @@ public class LoginFragment extends Fragment implements TextResultView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Injection must run before the presenter is built below, or presenterInjected would still
+        // Injection must run before the presenter is built below, or apiService would still
         // be null there.
         MyApp.getComponent().inject(this);
         View v = inflater.inflate(R.layout.fragment_login, container, false);
         binder = ButterKnife.bind(this, v);
         context = getActivity();
-        loginPresenter = new SearchRequest(context, presenterInjected, this);
+        loginPresenter = new SearchRequest(context, apiService, this);
         // The loading dialog is tied to the activity context and is created again each time the
         // view is built.
         loader = new LoadingDialog(context);

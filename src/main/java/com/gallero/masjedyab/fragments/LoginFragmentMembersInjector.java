@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets LoginFragment.presenterInjected from the provider. Every injection takes a new get()
+ * Sets LoginFragment.apiService from the provider. Every injection takes a new get()
  * result.
  */
 public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
@@ -33,6 +33,6 @@ public final class LoginFragmentMembersInjector implements MembersInjector<Login
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenterInjected = apiRequestProvider.get();
+    instance.apiService = apiRequestProvider.get();
   }
 }

@@ -320,8 +320,8 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
      * The tag is set from the stored favorite state: 0 means not saved and 1 means saved. The star
      * click handler reads this tag.
      */
-    private void updateFavoriteIcon(int mosqueCode) {
-        if (!favoriteStore.hasMosque(mosqueCode)) {
+    private void updateFavoriteIcon(int mosqueId) {
+        if (!favoriteStore.hasMosque(mosqueId)) {
             ivStar.setTag(0);
             ivStar.setImageResource(R.drawable.ic_off_star);
         } else {

@@ -68,7 +68,7 @@ public class SearchFragment extends Fragment implements DetailView, DataView {
     private ChipFilterAdapter namazAdapter;
     private SearchViewDialog mosqueDialogHelper;
     private LoadingDialog progressHelper;
-    private ProgramResponse searchResult;
+    private ProgramResponse pageData;
     private ItemSelectDialog dialogHelper;
 
     public static SearchFragment newInstance() {
@@ -162,8 +162,8 @@ public class SearchFragment extends Fragment implements DetailView, DataView {
             case R.id.btn_show_dialog:
                 // The dialog lists the program titles from the response stored by showDetail, so
                 // there is none before that response has come.
-                if (searchResult == null) break;
-                dialogHelper.show(searchResult.getProgramTitle(), new ItemClickListener() {
+                if (pageData == null) break;
+                dialogHelper.show(pageData.getProgramTitle(), new ItemClickListener() {
                     @Override
                     public void onItemClick(int position, String title) {
                         if (programAdapter != null)
@@ -192,16 +192,16 @@ public class SearchFragment extends Fragment implements DetailView, DataView {
      * from it.
      */
     @Override
-    public void showDetail(ProgramResponse searchResult) {
-        this.searchResult = searchResult;
+    public void showDetail(ProgramResponse pageData) {
+        this.pageData = pageData;
         // Setup property list
-        propertyAdapter.addItems(searchResult.getPropertyList());
+        propertyAdapter.addItems(pageData.getPropertyList());
 
         // Setup namaz list
-        namazAdapter.addChips(searchResult.getNamazList());
+        namazAdapter.addChips(pageData.getNamazList());
 
         // Setup program
-        programAdapter.addFilters(searchResult.getProgramList());
+        programAdapter.addFilters(pageData.getProgramList());
     }
 
     @Override
