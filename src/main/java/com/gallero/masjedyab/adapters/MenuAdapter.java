@@ -49,9 +49,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 		// Both layouts are inflated on every call even though only one is used. Any view type
 		// other than 0 or 1 yields null.
 		switch (itemType) {
-			case 0:
+			case MenuItem.TYPE_HEADER:
 				return new HeaderViewHolder(headerView);
-			case 1:
+			case MenuItem.TYPE_ITEM:
 				return new MenuItemViewHolder(itemView);
 		}
 		return null;
@@ -61,7 +61,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		// Only item rows are bound here. The header takes its content from its layout.
 		switch (holder.getItemViewType()) {
-			case 1:
+			case MenuItem.TYPE_ITEM:
 				((MenuItemViewHolder) holder).titleView.setText(items.get(position).getTitle());
 				((MenuItemViewHolder) holder).iconView.setImageResource(items.get(position).getIconRes());
 				if (items.get(position).isActive()) {
@@ -79,8 +79,6 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	@Override
 	public int getItemViewType(int position) {
-		// The switches use the literals 0 and 1, so TYPE_HEADER must equal 0 and TYPE_ITEM must
-		// equal 1.
 		if (items.get(position).getType() == MenuItem.TYPE_HEADER)
 			return MenuItem.TYPE_HEADER;
 		return MenuItem.TYPE_ITEM;

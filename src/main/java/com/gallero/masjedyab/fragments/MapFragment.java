@@ -26,7 +26,6 @@ import com.gallero.masjedyab.utils.FragmentNavigator;
 import com.gallero.masjedyab.utils.MarkerFactory;
 import com.gallero.masjedyab.utils.LocationProvider.GeoPoint;
 import com.gallero.masjedyab.utils.LocationProvider.LocationCallback;
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -282,8 +281,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
 
     private void animateToBounds(LatLngBounds.Builder bounds) {
         // 120 is the pixel padding kept between the bounds and the map edges.
-        CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds.build(), 120);
-        googleMap.animateCamera(cu);
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 120));
     }
 
     @Override

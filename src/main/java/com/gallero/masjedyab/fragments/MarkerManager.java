@@ -61,9 +61,6 @@ public class MarkerManager
 			public void onLocation(LocationProvider.GeoPoint location)
 			{
 				callback.onLocation(location);
-				Location currentLocation = new Location("");
-				currentLocation.setLatitude(location.latitude);
-				currentLocation.setLongitude(location.longitude);
 				setupMapListeners();
 			}
 		});

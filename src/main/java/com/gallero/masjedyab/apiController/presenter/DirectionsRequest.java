@@ -55,8 +55,7 @@ public class DirectionsRequest extends BaseApiController {
                     for (DirectionsResponse.DirectionsRoute.DirectionsLeg.DirectionsStep step : leg.getSteps()) {
                         decodePolyline(step.getPolyline().getPoints());
                     }
-                    DirectionsResponse.DirectionsRoute.DirectionsLeg currentLeg = response.getRoutes().get(0).getLegs().get(0);
-                    routeView.showRoute(points, currentLeg.getDistance().getText(), currentLeg.getDuration().getText());
+                    routeView.showRoute(points, leg.getDistance().getText(), leg.getDuration().getText());
                 }
             }
 

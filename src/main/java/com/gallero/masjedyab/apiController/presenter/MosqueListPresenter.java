@@ -66,8 +66,7 @@ public class MosqueListPresenter extends BaseApiController {
      */
     public void checkUpdate(final HeaderView headerView) {
         headerView.showLoading();
-        final String te = String.valueOf(AppInfo.getVersion(context));
-        Subscription subscription = apiRequest.checkUpdate(te, new ApiRequest.StringCallback() {
+        Subscription subscription = apiRequest.checkUpdate(String.valueOf(AppInfo.getVersion(context)), new ApiRequest.StringCallback() {
             @Override
             public void onResult(String res) {
                 headerView.hideLoading();
