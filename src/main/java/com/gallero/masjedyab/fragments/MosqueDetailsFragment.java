@@ -44,6 +44,8 @@ import com.gallero.masjedyab.utils.FragmentNavigator;
 import com.gallero.masjedyab.utils.UpdateUtils;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -201,10 +203,10 @@ public class MosqueDetailsFragment extends Fragment implements ListingView {
         slider.setCustomIndicator(pagerIndicator);
     }
 
-    private com.daimajia.slider.library.SliderTypes.DefaultSliderView createSlide(String url, int imageResId) {
-        com.daimajia.slider.library.SliderTypes.DefaultSliderView view = new  com.daimajia.slider.library.SliderTypes.DefaultSliderView(getContext());
+    private DefaultSliderView createSlide(String url, int imageResId) {
+        DefaultSliderView view = new DefaultSliderView(getContext());
         view.description(url)
-                .setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.CenterCrop);
+                .setScaleType(BaseSliderView.ScaleType.CenterCrop);
         // A null url marks the default slide. Only server image names get the storage prefix, and
         // the rest fall back to the drawable resource id.
         if (url != null)
