@@ -37,7 +37,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
   private MembersInjector<SearchFragment> searchInjector;
 
-  private MembersInjector<MosqueSearchHelper> resultInjector;
+  private MembersInjector<MosqueSearchHelper> mosqueSearchHelperInjector;
 
   private DaggerNetworkComponent(Builder builder) {
     assert builder != null;
@@ -68,7 +68,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
     this.searchInjector = SearchFragmentMembersInjector.create(serviceProvider);
 
-    this.resultInjector = MosqueSearchHelperMembersInjector.create(serviceProvider);
+    this.mosqueSearchHelperInjector = MosqueSearchHelperMembersInjector.create(serviceProvider);
   }
 
   @Override
@@ -98,7 +98,7 @@ public final class DaggerNetworkComponent implements NetworkComponent {
 
   @Override
   public void inject(MosqueSearchHelper helper) {
-    resultInjector.injectMembers(helper);
+    mosqueSearchHelperInjector.injectMembers(helper);
   }
 
   public static final class Builder {
