@@ -4,7 +4,8 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 /**
- * Holds the instance from Realm.getDefaultInstance() for its whole life, and every method works on that one instance.
+ * Holds the instance from Realm.getDefaultInstance() for its whole life, and every method works on
+ * that one instance.
  */
 public class MosqueRealmStore {
 
